@@ -1,0 +1,72 @@
+package com.hj.nce1;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import com.hj.nce1.core.AppState;
+import com.hj.nce1.core.FontSizes;
+import com.hj.nce1.download.FileDownloader;
+
+import java.io.File;
+
+/**
+ * 多线程下载类
+ */
+public final class DownloadTask extends AsyncTask {
+
+	final Library library;
+	private String downloadName;
+	private FileDownloader downloader;
+	String fileName;
+	File cacheFile;
+	int fileSize;
+	int status = 0;
+
+	public DownloadTask(Library library, String downloadVersion) {
+		this.library = library;
+		downloadName = downloadVersion;
+	}
+
+	private Integer downloadFile() {
+		try {
+
+			if (FontSizes.isSdCardMounted())
+				downloader = new FileDownloader(library.context, downloadName,
+						new File(AppState.storageDir), 3, 0);
+			else
+				downloader = new FileDownloader(library.context, downloadName,
+						new File(Environment.getDownloadCacheDirectory()
+								.getPath()), 3, 0);
+
+			fileName = downloader.getTempPath();
+			fileSize = downloader.getFileSize();
+			downloader.download(new RenameOnDownloadListener(this));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return status;
+	}
+
+	protected final Object doInBackground(Object[] args) {
+		return downloadFile();
+	}
+
+	protected final void onPostExecute(Object obj) {
+		Integer status = (Integer) obj;
+
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(library
+				.getLibrary());
+		dialogBuilder.setMessage(library.getLibrary().getResources().getString(
+				R.string.download_failed));
+		dialogBuilder.setPositiveButton(R.string.retry, new RetryClickListener(
+				this));
+		dialogBuilder.setNegativeButton(R.string.cancel,
+				new HideProgressListener(this));
+		dialogBuilder.show();
+
+		super.onPostExecute(obj);
+	}
+}

@@ -1,0 +1,4 @@
+package com.hj.nce1;
+
+public final class R {
+}

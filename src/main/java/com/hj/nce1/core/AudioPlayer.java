@@ -1,0 +1,112 @@
+package com.hj.nce1.core;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.widget.SeekBar;
+
+import com.hj.nce1.view.LessonReaderView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
+	private Timer timer = new Timer();
+	/**
+	 * True means the next play() must prepare the player and start the timer.
+	 */
+	private boolean prepared = true;
+	private TimerTask progressTask = new PlayerProgressTask(this);
+	Handler progressHandler = new PlayerProgressHandler(this);
+	SeekBar seekBar;
+	public MediaPlayer player;
+	LessonReaderView callback;
+
+	public AudioPlayer(SeekBar seekBar) {
+		this.seekBar = seekBar;
+		try {
+			this.player = new MediaPlayer();
+			this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			this.player.setOnCompletionListener(this);
+			this.player.setScreenOnWhilePlaying(true);
+		} catch (Exception e) {
+			AppLog.error("Error", "init media error");
+		}
+	}
+
+	public final void play() {
+		String m, mm;
+		// Prepare and the timer run only once per load; a second play just resumes.
+		if (prepared) {
+			try {
+				player.prepare();// 预加载音频
+				// Duration in seconds shown as mm:ss, e.g. 125 s gives "02:05".
+				int duration = player.getDuration() / 1000;
+				if (duration / 60 < 10)
+					m = "0" + duration / 60;
+				else
+					m = "" + duration / 60;
+				if (duration % 60 < 10)
+					mm = "0" + duration % 60;
+				else
+					mm = "" + duration % 60;
+				this.callback.setStatus(m + ":" + mm);
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			// 每秒更新进度条
+			timer.schedule(progressTask, 0, 1000);
+			prepared = false;
+		}
+		player.start();
+	}
+
+	public final void setCallback(LessonReaderView readerView) {
+		this.callback = readerView;
+	}
+
+	public final void load(String filepath) {
+		File file = new File(filepath);
+		try {
+			// The stream is never closed; the player holds its descriptor.
+			FileInputStream inStream = new FileInputStream(file);
+			player.reset();
+			player.setDataSource(inStream.getFD());
+			prepared = true;
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public final void pause() {
+		if (player != null) {
+			player.pause();
+		}
+	}
+
+	/**
+	 * Afterwards player is null and the timer is cancelled, so this object cannot play again.
+	 */
+	public final void release() {
+		if (player != null) {
+			player.stop();
+			timer.cancel();
+			player.release();
+			player = null;
+		}
+	}
+
+	public final void onCompletion(MediaPlayer mediaPlayer) {
+		this.callback.performAction();
+	}
+}

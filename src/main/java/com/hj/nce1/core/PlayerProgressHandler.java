@@ -1,0 +1,32 @@
+package com.hj.nce1.core;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the UI thread; it updates the callback with the position and the seek bar.
+ */
+final class PlayerProgressHandler extends Handler {
+	private AudioPlayer player;
+
+	PlayerProgressHandler(AudioPlayer audioPlayer) {
+		this.player = audioPlayer;
+	}
+
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (this.player.player == null)
+			return;
+		int i = this.player.player.getCurrentPosition();
+		int j = this.player.player.getDuration();
+		if (this.player.callback != null) {
+			this.player.callback.updateProgress(i);
+		}
+		if (j > 0) {
+			// Example: pos 30000 of 120000 with max 100 gives 25. i * max is int math and can
+			// overflow for long files.
+			long pos = i * this.player.seekBar.getMax() / j;
+			this.player.seekBar.setProgress((int) pos);
+		}
+	}
+}

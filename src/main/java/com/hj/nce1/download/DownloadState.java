@@ -1,0 +1,5 @@
+package com.hj.nce1.download;
+
+enum DownloadState {
+	makeSure, connectFailed, ing;
+}

@@ -1,0 +1,6 @@
+package com.hj.nce1.download;
+
+public abstract interface ProgressCallback
+{
+  public abstract void onProgress(int size);
+}

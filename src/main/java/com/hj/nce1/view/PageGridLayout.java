@@ -1,0 +1,142 @@
+package com.hj.nce1.view;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.hj.nce1.Library;
+import com.hj.nce1.core.AppState;
+import com.hj.nce1.lesson.Progress;
+
+import java.util.LinkedList;
+
+/**
+ * Shows six lesson panels in a grid of two rows and three columns. A long press selects a panel.
+ */
+public final class PageGridLayout extends FrameLayout implements View.OnLongClickListener {
+    private LessonPanel[] pages = new LessonPanel[6];
+    private RelativeLayout[] cells = new RelativeLayout[6];
+    private RelativeLayout.LayoutParams[] cellParams = new RelativeLayout.LayoutParams[6];
+    private int selectedIndex = -1;
+    private boolean selectedToggled = false;
+    private Library library;
+
+    /**
+     * The list must hold at least six Progress entries, because entries 0 to 5 are read here.
+     */
+    public PageGridLayout(Library library2, LinkedList list) {
+        super(library2, null);
+        this.library = library2;
+        for (int i = 0; i < 6; i++) {
+            this.pages[i] = new LessonPanel(library2, (Progress) list.get(i));
+        }
+    }
+
+    /**
+     * Builds the panels and positions them. It must run before the grid is shown.
+     */
+    public final void layoutPages() {
+        for (int i = 0; i < 6; i++) {
+            this.pages[i].initViews();
+            this.cellParams[i] = new RelativeLayout.LayoutParams(-2, -2);
+            this.pages[i].setCallback(this);
+            // The tag stores the panel index, which selectPage reads back.
+            this.pages[i].getPageImage().setTag(Integer.valueOf(i));
+            this.pages[i].getPageImage().setOnLongClickListener(this);
+            this.pages[i].getRootView().setId(i);
+            this.cells[i] = new RelativeLayout(this.library);
+        }
+        // Row 0 sits at lastIndex/9 from the top and row 1 at 2*lastIndex/5. Example: lastIndex
+        // 900 gives 100 and 360.
+        for (int i2 = 0; i2 < 2; i2++) {
+            this.cellParams[(i2 * 3) + 0].leftMargin = (AppState.index * 3) / 40;
+            this.cellParams[(i2 * 3) + 0].topMargin = ((1 - i2) * AppState.lastIndex) / 9;
+            this.cellParams[(i2 * 3) + 0].topMargin += (AppState.lastIndex * i2 * 2) / 5;
+            this.pages[(i2 * 3) + 0].updateLayout(true);
+            this.cells[(i2 * 3) + 0].addView(this.pages[(i2 * 3) + 0].getRootView(), this.cellParams[(i2 * 3) + 0]);
+            addView(this.cells[(i2 * 3) + 0]);
+            // The column offsets are 3/40, 37/94 and 17/40 of index. Each cell is its own layer,
+            // so panels can overlap.
+            this.cellParams[(i2 * 3) + 1].leftMargin = (AppState.index * 37) / 94;
+            this.cellParams[(i2 * 3) + 1].topMargin = ((1 - i2) * AppState.lastIndex) / 9;
+            this.cellParams[(i2 * 3) + 1].topMargin += (AppState.lastIndex * i2 * 2) / 5;
+            this.pages[(i2 * 3) + 1].updateLayout(true);
+            this.cells[(i2 * 3) + 1].addView(this.pages[(i2 * 3) + 1].getRootView(), this.cellParams[(i2 * 3) + 1]);
+            addView(this.cells[(i2 * 3) + 1]);
+            this.cellParams[(i2 * 3) + 2].leftMargin = (AppState.index * 17) / 40;
+            this.cellParams[(i2 * 3) + 2].topMargin = ((1 - i2) * AppState.lastIndex) / 9;
+            this.cellParams[(i2 * 3) + 2].topMargin += (AppState.lastIndex * i2 * 2) / 5;
+            // The third column passes false, which gives it a different layout.
+            this.pages[(i2 * 3) + 2].updateLayout(false);
+            this.cells[(i2 * 3) + 2].addView(this.pages[(i2 * 3) + 2].getRootView(), this.cellParams[(i2 * 3) + 2]);
+            addView(this.cells[(i2 * 3) + 2]);
+        }
+    }
+
+    /**
+     * A long press on a new panel shows its state. Pressing the same panel again toggles its state
+     * off and on.
+     */
+    public final void selectPage(View view) {
+        int intValue = ((Integer) view.getTag()).intValue();
+        if (this.selectedIndex >= 0) {
+            this.pages[this.selectedIndex].hideAllLayouts();
+            // Pressing the same panel twice hides it. A third press shows it again.
+            if ((intValue == this.selectedIndex && this.selectedToggled) || intValue != this.selectedIndex) {
+                this.pages[intValue].showCurrentState();
+                if (intValue != this.selectedIndex) {
+                    this.selectedToggled = false;
+                }
+            }
+            if (intValue == this.selectedIndex) {
+                this.selectedToggled = !this.selectedToggled;
+            }
+        } else {
+            this.pages[intValue].showCurrentState();
+        }
+        this.selectedIndex = intValue;
+    }
+
+    /**
+     * Asks each panel to render its bitmap.
+     */
+    public final void pauseAll() {
+        for (int i = 0; i < 6; i++) {
+            this.pages[i].renderBitmap();
+        }
+    }
+
+    /**
+     * Asks each panel to show its cached bitmap.
+     */
+    public final void resumeAll() {
+        for (int i = 0; i < 6; i++) {
+            this.pages[i].showCachedBitmap();
+        }
+    }
+
+    /**
+     * Hides the selected panel and resets selection to none, which is -1.
+     */
+    public final void clearSelection() {
+        if (this.selectedIndex >= 0) {
+            this.pages[this.selectedIndex].hideAllLayouts();
+        }
+        this.selectedIndex = -1;
+        this.selectedToggled = false;
+    }
+
+    /**
+     * Cancels the downloads of all six panels.
+     */
+    public final void releaseAll() {
+        for (int i = 0; i < 6; i++) {
+            this.pages[i].cancelDownload();
+        }
+    }
+
+    public final boolean onLongClick(View view) {
+        selectPage(view);
+        return true;
+    }
+}

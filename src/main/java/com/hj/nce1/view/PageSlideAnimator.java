@@ -1,0 +1,32 @@
+package com.hj.nce1.view;
+
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+import com.hj.nce1.core.AppState;
+
+final class PageSlideAnimator implements PageSelectListener {
+   private LessonReaderView panel;
+
+   PageSlideAnimator(LessonReaderView panel) {
+      this.panel = panel;
+   }
+
+   @Override
+   public final void onIndexSelected(int index) {
+      // Slides from the slot of the current playMode to the chosen slot; each slot is the screen
+      // measure divided by imageDivisor.
+      int fromX = this.panel.playMode * AppState.index / this.panel.imageDivisor;
+      int toX = AppState.index * index / this.panel.imageDivisor;
+      this.panel.slideAnimation = new TranslateAnimation((float)fromX, (float)toX, 0.0F, 0.0F);
+      this.panel.slideAnimation.setAnimationListener(new AnimationEndListener(this.panel));
+      // FillAfter keeps the image at its end position after the animation finishes.
+      this.panel.slideAnimation.setFillAfter(true);
+      this.panel.slideAnimation.setDuration(250L);
+      this.panel.logoImage.startAnimation(this.panel.slideAnimation);
+      // The previous index is stored before playMode is overwritten so that tab's text can be
+      // reset to white.
+      this.panel.pageIndex = this.panel.playMode;
+      this.panel.playMode = index;
+      ((TextView)this.panel.tabViews.get(this.panel.pageIndex)).setTextColor(-1);
+   }
+}

@@ -1,0 +1,32 @@
+package com.hj.nce1.view;
+
+import android.widget.SeekBar;
+
+final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    private int progress;
+    private LessonReaderView reader;
+
+    SeekBarListener(LessonReaderView lessonReaderView) {
+        reader = lessonReaderView;
+    }
+
+    /**
+     * Converts the bar position into milliseconds. Example: duration 60000, max 100, position 25
+     * gives 15000.
+     */
+    public final void onProgressChanged(SeekBar seekBar, int I, boolean z) {
+        if (reader.audioPlayer != null && reader.audioPlayer.mediaPlayer != null) {
+            progress = (reader.audioPlayer.mediaPlayer.getDuration() * I) / seekBar.getMax();
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * The seek happens only when the finger lifts, using the last value computed while dragging.
+     */
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        reader.audioPlayer.mediaPlayer.seekTo(progress);
+    }
+}

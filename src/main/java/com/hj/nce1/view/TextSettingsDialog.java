@@ -1,0 +1,398 @@
+package com.hj.nce1.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.SeekBar.OnSeekBarChangeListener;
+import android.widget.TextView;
+import com.hj.nce1.core.AppState;
+import com.hj.nce1.core.DigitBitmaps;
+import com.hj.nce1.core.FontSizes;
+import com.hj.nce1.core.StateDrawables;
+
+/**
+ * Settings dialog for the lesson reader: each of font, alignment and play mode is one of three
+ * choices, kept as an index into the parallel button, label and value arrays.
+ */
+public final class TextSettingsDialog implements OnClickListener, OnSeekBarChangeListener {
+   private int align;
+   Dialog dialog;
+   private TextView titleText;
+   private TextView textSizeLabel;
+   private TextView lineSpacingLabel;
+   private Context context;
+   private SharedPreferences prefs;
+   private Editor editor;
+   private View contentView;
+   private TextView previewText;
+   private SeekBar textSizeBar;
+   private SeekBar lineSpacingBar;
+   private LessonReaderView reader;
+   private int fontIndex;
+   private int alignIndex;
+   private int playModeIndex;
+   Button[] alignButtons = new Button[3];
+   Button[] fontButtons = new Button[3];
+   Button[] playModeButtons = new Button[3];
+   private TextView[] playModeLabels = new TextView[3];
+   private TextView[] fontLabels = new TextView[3];
+   private TextView[] alignLabels = new TextView[3];
+   private Button saveButton;
+   private Button resetButton;
+   private Button cancelButton;
+   private Typeface[] typefaces = new Typeface[3];
+   private int[] alignGravities = new int[3];
+   private int playMode;
+   private int font;
+   private int defaultTextSize;
+   private int textSize;
+   private int lineSpacing;
+   private int defaultLineSpacing;
+   private final int baseValue = 0;
+   private Typeface typeface;
+   private int alignGravity;
+
+   public TextSettingsDialog(Context context, LessonReaderView reader) {
+      this.reader = reader;
+      this.context = context;
+      // The keys read here are the same ones saveSettings writes; saveSettings clears the whole
+      // "Settings" file first.
+      this.prefs = context.getSharedPreferences("Settings", 0);
+      this.editor = this.prefs.edit();
+      this.defaultTextSize = FontSizes.getDefaultSize();
+      // default line spacing grows with the screen width
+      int width = AppState.index;
+      if(width <= 240) {
+         this.defaultLineSpacing = 0;
+      } else if(width <= 320) {
+         this.defaultLineSpacing = 5;
+      } else if(width <= 480) {
+         this.defaultLineSpacing = 7;
+      } else if(width <= 540) {
+         this.defaultLineSpacing = 9;
+      } else if(width <= 800) {
+         this.defaultLineSpacing = 11;
+      } else {
+         this.defaultLineSpacing = 13;
+      }
+
+      this.playMode = this.prefs.getInt("playMode", 0);
+      this.font = this.prefs.getInt("font", 0);
+      this.textSize = this.prefs.getInt("textSize", this.defaultTextSize);
+      this.lineSpacing = this.prefs.getInt("lineSpacing", this.defaultLineSpacing);
+      this.align = this.prefs.getInt("align", 0);
+      this.typefaces[0] = Typeface.SANS_SERIF;
+      this.typefaces[1] = Typeface.SERIF;
+      this.typefaces[2] = Typeface.MONOSPACE;
+      // left, center, right gravities
+      this.alignGravities[0] = 3;
+      this.alignGravities[1] = 17;
+      this.alignGravities[2] = 5;
+      // A stored font or align outside 0..2 throws here, because the index goes straight into a
+      // three-entry array.
+      this.typeface = this.typefaces[this.font];
+      this.alignGravity = this.alignGravities[this.align];
+   }
+
+   private void setPlayMode(int index) {
+      // Order matters: the old highlight is cleared through the previous index before the index
+      // moves, so only one button stays highlighted.
+      this.playModeButtons[this.playModeIndex].setBackgroundResource(2130837604);
+      this.playModeIndex = index;
+      this.playModeButtons[this.playModeIndex].setBackgroundResource(2130837603);
+      this.playMode = index;
+   }
+
+   private void setFont(int index) {
+      this.fontButtons[this.fontIndex].setBackgroundResource(2130837604);
+      this.fontIndex = index;
+      this.fontButtons[this.fontIndex].setBackgroundResource(2130837603);
+      this.font = index;
+      this.typeface = this.typefaces[index];
+      this.previewText.setTypeface(this.typeface);
+      this.previewText.invalidate();
+   }
+
+   /**
+    * Unlike setFont, this leaves the preview alone; the new gravity only takes effect once the
+    * reader picks it up after saving.
+    */
+   private void setAlign(int index) {
+      this.alignButtons[this.alignIndex].setBackgroundResource(2130837604);
+      this.alignIndex = index;
+      this.alignButtons[this.alignIndex].setBackgroundResource(2130837603);
+      this.align = index;
+      this.alignGravity = this.alignGravities[index];
+   }
+
+   /**
+    * editor.clear() wipes every key in "Settings", so any key not written below is lost on save.
+    * commit() writes synchronously before the reader refreshes.
+    */
+   final void saveSettings() {
+      this.editor.clear();
+      this.editor.putInt("font", this.font);
+      this.editor.putInt("textSize", this.textSize);
+      this.editor.putInt("align", this.align);
+      this.editor.putInt("lineSpacing", this.lineSpacing);
+      this.editor.putInt("playMode", this.playMode);
+      this.editor.commit();
+      this.reader.refreshSettings();
+      this.dialog.dismiss();
+   }
+
+   /**
+    * Must run before showDialog, because showDialog uses the views found here; isDialogCreated
+    * reports whether that has happened.
+    */
+   public final void createDialog(Context context) {
+      this.contentView = View.inflate(context, 2130903051, (ViewGroup)null);
+      LayoutParams params = new LayoutParams(320, 360);
+      this.contentView.setLayoutParams(params);
+      this.dialog = new Dialog(context, 2131034112);
+      Bitmap background = BitmapFactory.decodeResource(context.getResources(), 2130837610);
+      // The background is scaled to 70% of one screen measure and 95% of the other before it is
+      // set.
+      background = DigitBitmaps.scaleBitmap(background, (int)((double)AppState.lastIndex * 0.7D), (int)((double)AppState.index * 0.95D));
+      this.contentView.setBackgroundDrawable(new BitmapDrawable(background));
+      this.textSizeBar = (SeekBar)this.contentView.findViewById(2131361895);
+      this.lineSpacingBar = (SeekBar)this.contentView.findViewById(2131361898);
+      this.previewText = (TextView)this.contentView.findViewById(2131361885);
+      this.titleText = (TextView)this.contentView.findViewById(2131361900);
+      this.textSizeLabel = (TextView)this.contentView.findViewById(2131361894);
+      this.lineSpacingLabel = (TextView)this.contentView.findViewById(2131361897);
+      this.fontButtons[0] = (Button)this.contentView.findViewById(2131361887);
+      this.fontButtons[1] = (Button)this.contentView.findViewById(2131361889);
+      this.fontButtons[2] = (Button)this.contentView.findViewById(2131361891);
+      this.fontLabels[0] = (TextView)this.contentView.findViewById(2131361888);
+      this.fontLabels[1] = (TextView)this.contentView.findViewById(2131361890);
+      this.fontLabels[2] = (TextView)this.contentView.findViewById(2131361892);
+      this.alignButtons[0] = (Button)this.contentView.findViewById(2131361902);
+      this.alignButtons[1] = (Button)this.contentView.findViewById(2131361904);
+      this.alignButtons[2] = (Button)this.contentView.findViewById(2131361906);
+      this.alignLabels[0] = (TextView)this.contentView.findViewById(2131361903);
+      this.alignLabels[1] = (TextView)this.contentView.findViewById(2131361905);
+      this.alignLabels[2] = (TextView)this.contentView.findViewById(2131361907);
+      this.playModeButtons[0] = (Button)this.contentView.findViewById(2131361911);
+      this.playModeButtons[1] = (Button)this.contentView.findViewById(2131361913);
+      this.playModeButtons[2] = (Button)this.contentView.findViewById(2131361915);
+      this.playModeLabels[0] = (TextView)this.contentView.findViewById(2131361912);
+      this.playModeLabels[1] = (TextView)this.contentView.findViewById(2131361914);
+      this.playModeLabels[2] = (TextView)this.contentView.findViewById(2131361916);
+      this.saveButton = (Button)this.contentView.findViewById(2131361919);
+      this.resetButton = (Button)this.contentView.findViewById(2131361918);
+      this.cancelButton = (Button)this.contentView.findViewById(2131361920);
+      this.saveButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, 2130837533, 2130837534));
+      this.resetButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, 2130837522, 2130837523));
+      this.cancelButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, 2130837541, 2130837542));
+      this.textSizeBar.setOnSeekBarChangeListener(this);
+      this.lineSpacingBar.setOnSeekBarChangeListener(this);
+
+      // A label and its button share a case in onClick, so tapping either selects the same option.
+      for(int i = 0; i < 3; ++i) {
+         this.fontButtons[i].setOnClickListener(this);
+         this.fontLabels[i].setOnClickListener(this);
+         this.alignButtons[i].setOnClickListener(this);
+         this.alignLabels[i].setOnClickListener(this);
+         this.playModeButtons[i].setOnClickListener(this);
+         this.playModeLabels[i].setOnClickListener(this);
+      }
+
+      this.saveButton.setOnClickListener(this);
+      this.resetButton.setOnClickListener(this);
+      this.cancelButton.setOnClickListener(this);
+      this.dialog.setContentView(this.contentView);
+      this.dialog.setOnKeyListener(new BackKeyListener(this));
+   }
+
+   public final boolean isDialogCreated() {
+      return this.contentView != null;
+   }
+
+   /**
+    * Reloads the saved values each time, so unsaved changes from a cancelled session are dropped.
+    * Only the saved choices are highlighted here; clearing the other buttons is left to reset and
+    * cancel.
+    */
+   public final void showDialog() {
+      this.font = this.prefs.getInt("font", 0);
+      this.textSize = this.prefs.getInt("textSize", this.defaultTextSize);
+      this.lineSpacing = this.prefs.getInt("lineSpacing", this.defaultLineSpacing);
+      this.playMode = this.prefs.getInt("playMode", 0);
+      this.align = this.prefs.getInt("align", 0);
+      this.typeface = this.typefaces[this.font];
+      this.fontButtons[this.font].setBackgroundResource(2130837603);
+      this.fontIndex = this.font;
+      this.alignIndex = this.align;
+      this.alignGravity = this.alignGravities[this.align];
+      this.alignButtons[this.align].setBackgroundResource(2130837603);
+      this.playModeButtons[this.playMode].setBackgroundResource(2130837603);
+      this.playModeIndex = this.playMode;
+      // seek bar progress is ten times the value; text size starts at 10
+      this.textSizeBar.setMax(120);
+      this.lineSpacingBar.setMax(180);
+      // Example: text size 16 gives progress 60; the maximum 120 maps to size 22.
+      this.textSizeBar.setProgress((this.textSize - 10) * 10);
+      // Line spacing runs 0..18, so the maximum progress is 180.
+      this.lineSpacingBar.setProgress(this.lineSpacing * 10);
+      this.previewText.setText(2131230815);
+      this.titleText.setGravity(17);
+      this.titleText.setText(2131230819);
+      // The label is drawn 5 units smaller than the chosen size, so it previews the size without
+      // overflowing.
+      this.textSizeLabel.setTextSize((float)(this.textSize - 5));
+      StringBuilder sb = (new StringBuilder(String.valueOf(this.context.getResources().getString(2131230817))));
+      this.textSizeLabel.setText(sb + String.valueOf(this.textSize));
+      this.textSizeLabel.setHeight(30);
+      StringBuilder builder = (new StringBuilder(this.context.getResources().getString(2131230818)));
+      this.lineSpacingLabel.setText(builder + String.valueOf(this.lineSpacing));
+      this.dialog.show();
+   }
+
+   public final Typeface getTypeface() {
+      return this.typeface;
+   }
+
+   public final int getPlayMode() {
+      return this.playMode;
+   }
+
+   public final int getTextSize() {
+      return this.textSize;
+   }
+
+   public final int getAlignGravity() {
+      return this.alignGravity;
+   }
+
+   public final int getLineSpacing() {
+      return this.lineSpacing;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int i = 0;
+      switch(view.getId()) {
+      case 2131361887:
+      case 2131361888:
+         this.setFont(0);
+         break;
+      case 2131361889:
+      case 2131361890:
+         this.setFont(1);
+         break;
+      case 2131361891:
+      case 2131361892:
+         this.setFont(2);
+         break;
+      case 2131361902:
+      case 2131361903:
+         this.setAlign(0);
+         break;
+      case 2131361904:
+      case 2131361905:
+         this.setAlign(1);
+         break;
+      case 2131361906:
+      case 2131361907:
+         this.setAlign(2);
+         break;
+      case 2131361911:
+      case 2131361912:
+         this.setPlayMode(0);
+         break;
+      case 2131361913:
+      case 2131361914:
+         this.setPlayMode(1);
+         break;
+      case 2131361915:
+      case 2131361916:
+         this.setPlayMode(2);
+         break;
+      case 2131361918:
+         // Reset only updates the fields and the bars; nothing is written until Save is pressed.
+         this.typeface = Typeface.SANS_SERIF;
+         this.textSize = this.defaultTextSize;
+         this.lineSpacing = this.defaultLineSpacing;
+         this.alignGravity = 3;
+
+         for(int j = 0; j < 3; ++j) {
+            this.fontButtons[j].setBackgroundResource(2130837604);
+            this.alignButtons[j].setBackgroundResource(2130837604);
+            this.playModeButtons[j].setBackgroundResource(2130837604);
+         }
+
+         this.fontButtons[0].setBackgroundResource(2130837603);
+         this.alignButtons[0].setBackgroundResource(2130837603);
+         this.playModeButtons[0].setBackgroundResource(2130837603);
+         this.playMode = 0;
+         this.font = 0;
+         this.align = 0;
+         this.fontIndex = 0;
+         this.alignIndex = 0;
+         this.playModeIndex = 0;
+         this.lineSpacingBar.setProgress(this.defaultLineSpacing * 10);
+         // Same mapping as in showDialog: (size - 10) * 10.
+         this.textSizeBar.setProgress(this.defaultTextSize * 10 - 100);
+         break;
+      case 2131361919:
+         this.saveSettings();
+         break;
+      case 2131361920:
+         // After cancel every highlight is cleared, so the next showDialog can mark the saved
+         // choice without leaving a stale one.
+         this.dialog.cancel();
+
+         for(; i < 3; ++i) {
+            this.fontButtons[i].setBackgroundResource(2130837604);
+            this.alignButtons[i].setBackgroundResource(2130837604);
+            this.playModeButtons[i].setBackgroundResource(2130837604);
+         }
+         break;
+      default:
+         break;
+      }
+
+   }
+
+   @Override
+   public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+      if(bar == this.textSizeBar) {
+         // Integer division keeps ten progress steps per value; for example, progress 57 gives 5 +
+         // 10 = 15.
+         this.textSize = progress / 10 + 10;
+         StringBuilder sb = new StringBuilder(2);
+         sb.append(this.context.getResources().getString(2131230817));
+         sb.append(this.textSize);
+         this.textSizeLabel.setText(sb.toString());
+         this.textSizeLabel.setTextSize((float)(this.textSize - 5));
+         this.textSizeLabel.invalidate();
+      } else if(bar == this.lineSpacingBar) {
+         this.lineSpacing = progress / 10;
+         TextView label = this.lineSpacingLabel;
+         StringBuilder sb = (new StringBuilder(2)).append(this.context.getResources().getString(2131230818));
+         sb.append(this.lineSpacing);
+         label.setText(sb.toString());
+         this.lineSpacingLabel.invalidate();
+      }
+   }
+
+   @Override
+   public final void onStartTrackingTouch(SeekBar bar) {
+   }
+
+   @Override
+   public final void onStopTrackingTouch(SeekBar bar) {
+   }
+}
