@@ -13,7 +13,7 @@ final class ContentTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		library.setContentView(library.lastView);
-		library.addContentViewListeners();
+		library.aboutShowing = false;
 		return false;
 	}
 }

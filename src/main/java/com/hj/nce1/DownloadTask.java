@@ -1,6 +1,8 @@
 package com.hj.nce1;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 
@@ -16,7 +18,7 @@ import java.io.File;
 public final class DownloadTask extends AsyncTask {
 
 	final Library library;
-	private String downloadName;
+	String downloadName;
 	private FileDownloader downloader;
 	String fileName;
 	File cacheFile;
@@ -56,6 +58,15 @@ public final class DownloadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object obj) {
 		Integer status = (Integer) obj;
+		if (status == 1) {
+			new HideProgressListener(this).onClick(null, 0);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setDataAndType(Uri.fromFile(cacheFile),
+					"application/vnd.android.package-archive");
+			library.startActivity(intent);
+			super.onPostExecute(obj);
+			return;
+		}
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(library
 				.getLibrary());

@@ -292,7 +292,7 @@ public class Library extends Activity {
 		AppState.textScale = screenWidth / 320f;
 		AppState.lineScale = screenHeight / 480f;
 		AppState.ready = false;
-		if (!FontSizes.isNetworkAvailable()) {
+		if (!FontSizes.isNetworkAvailable(this)) {
 			Toast.makeText(this, R.string.network_unavailable, 1000).show();
 		}
 		splashLayout = new RelativeLayout(this);

@@ -5,7 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.hj.nce1.lesson.Lesson;
+import com.hj.nce1.lesson.Progress;
 import com.hj.nce1.lesson.Level;
 
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ public final class BookDatabase extends SQLiteOpenHelper {
 			}
 
 			for (int seg = 0; seg < 6; seg++) {
-				Lesson lesson = new Lesson(Level.values()[level - 1], 0,
+				Progress lesson = new Progress(Level.values()[level - 1], 0,
 						segSize * seg + 1, segSize * (seg + 1),
 						"http://files.example/resource/nce/android/NCE" + level
 								+ "_" + (segSize * seg + 1) + "_"

@@ -32,7 +32,7 @@ final class UnzipHandler extends Handler {
 				e.printStackTrace();
 			}
 			this.owner.host.getProgressBar().setProgress(0);
-			this.owner.host.getCallback().onUnzipFinished();
+			this.owner.host.getCallback().clearSelection();
 			break;
 		}
 	}

@@ -12,7 +12,7 @@ final class UnreadyClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.handler.task.running = false;
-        this.handler.task.view.getCallback().reset();
+        this.handler.task.view.getCallback().clearSelection();
         this.handler.task.view.setState("unready");
         dialog.dismiss();
     }

@@ -3,18 +3,18 @@ package com.hj.nce1.view;
 import android.view.View;
 
 /**
- * Forwards a click to AccountPanel.submit().
+ * Forwards a click to RegisterView.submitSmsCode().
  */
 final class ActionClickListener implements View.OnClickListener {
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	ActionClickListener(AccountPanel owner) {
+	ActionClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		owner.submit();
+		owner.submitSmsCode();
 	}
 }

@@ -27,7 +27,7 @@ final class AnimationEndListener
                 owner.loadingDialog.setMessage(owner.library.getText(R.string.loading));
             }
             owner.loadingDialog.show();
-            owner.audioPlayer.stop();
+            owner.audioPlayer.release();
             // Audio stops before the next page loads in the background.
             new LoadPageTask(owner).execute(new Void[0]);
         } else if(animation == owner.slideAnimation) {

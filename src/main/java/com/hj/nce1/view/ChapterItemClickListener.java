@@ -23,7 +23,7 @@ final class ChapterItemClickListener
         // playing; otherwise playback seeks to that sentence's start time.
         if(owner.host.isPlaying) {
         	owner.host.currentSentence = index;
-        	owner.host.audioPlayer.mediaPlayer.seekTo(((Subtitle)owner.host.textbook.subtitles.get(index)).getTime());
+        	owner.host.audioPlayer.player.seekTo(((Subtitle)owner.host.textbook.lines.get(index)).getTime());
         }
     }
 }

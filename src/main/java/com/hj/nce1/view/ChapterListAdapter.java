@@ -19,7 +19,7 @@ final class ChapterListAdapter extends BaseAdapter {
    @Override
    public final int getCount() {
       // Rows 0 and size + 1 are the empty padding rows; row n shows subtitle n - 1.
-      return this.host.textbook.subtitles.size() + 2;
+      return this.host.textbook.lines.size() + 2;
    }
 
    @Override
@@ -37,8 +37,8 @@ final class ChapterListAdapter extends BaseAdapter {
       // A new TextView is built for every call and convertView is never reused, so padding rows
       // come back as blank views.
       TextView itemView = new TextView(this.host.library);
-      if(position != 0 && position != this.host.textbook.subtitles.size() + 1) {
-         itemView.setText(((Subtitle)this.host.textbook.subtitles.get(position - 1)).getText());
+      if(position != 0 && position != this.host.textbook.lines.size() + 1) {
+         itemView.setText(((Subtitle)this.host.textbook.lines.get(position - 1)).getText());
          itemView.setBackgroundColor(0);
          itemView.setFadingEdgeLength(0);
          this.host.applyTextStyle(itemView);

@@ -15,7 +15,7 @@ final class ClearDialogClickListener
     public final void onClick(DialogInterface dialoginterface, int i) {
         // The selection is cleared before the rescan, and the dialog closes afterwards.
         owner.picker.selectedFile = null;
-        owner.picker.scanner.refresh();
+        owner.picker.scanner.resume();
         dialoginterface.dismiss();
     }
 }

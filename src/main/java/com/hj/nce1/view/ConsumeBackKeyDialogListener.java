@@ -7,9 +7,9 @@ import android.view.KeyEvent;
  * Swallows Back, so the dialog stays open. Every other key is passed on.
  */
 final class ConsumeBackKeyDialogListener implements DialogInterface.OnKeyListener {
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	ConsumeBackKeyDialogListener(AccountPanel owner) {
+	ConsumeBackKeyDialogListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}

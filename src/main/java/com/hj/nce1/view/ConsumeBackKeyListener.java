@@ -7,9 +7,9 @@ import android.view.KeyEvent;
  * Returning true consumes Back, so it cannot close the dialog. Other keys pass through.
  */
 final class ConsumeBackKeyListener implements DialogInterface.OnKeyListener {
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	ConsumeBackKeyListener(AccountPanel owner) {
+	ConsumeBackKeyListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}

@@ -35,7 +35,7 @@ public final class FilePickerView extends RelativeLayout {
 	FileScanner scanner;
 	String startPath;
 	File selectedFile;
-	FileAdapter fileAdapter;
+	FileListAdapter fileAdapter;
 	TextView statusText;
 	Progress lessonInfo;
 	Dialog dialog;
@@ -105,7 +105,7 @@ public final class FilePickerView extends RelativeLayout {
 		this.buttonBar.addView(this.parentButton, params2);
 		this.buttonBar.addView(this.scanButton, params3);
 		this.buttonBar.addView(this.closeButton, params1);
-		this.fileAdapter = new FileAdapter(this);
+		this.fileAdapter = new FileListAdapter(this);
 		this.fileList.setAdapter(this.fileAdapter);
 		this.fileList.setCacheColorHint(0);
 		this.fileList.setFocusable(false);
@@ -130,7 +130,7 @@ public final class FilePickerView extends RelativeLayout {
 		addView(this.statusText, params4);
 		addView(this.buttonBar, params5);
 		this.dialog.setContentView(this);
-		this.dialog.setOnKeyListener(new DismissOnBackListener(this));
+		this.dialog.setOnKeyListener(new DismissOnBackKeyListener(this));
 	}
 
 	public final Dialog getDialog() {

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * A worker thread that walks the directory tree from /sdcard and reports each name to the picker's
+ * A worker thread that walks the directory tree from the picker's storage root and reports each name to the picker's
  * handler as message 4. A match sends 3, and the end of the scan sends 5.
  */
 final class FileScanner implements Runnable {
@@ -76,7 +76,7 @@ final class FileScanner implements Runnable {
 
 	@Override
 	public final void run() {
-		scanDirectory(new File("/sdcard"));
+		scanDirectory(new File(picker.storageRoot));
 		Message message = new Message();
 		// 扫描完毕
 		message.what = 5;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the soft keyboard for the clicked view's window, then resets the panel.
+ * Hides the soft keyboard for the clicked view's window, then submits the registration form.
  */
 final class HideKeyboardClickListener implements View.OnClickListener {
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	HideKeyboardClickListener(AccountPanel owner) {
+	HideKeyboardClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
@@ -17,6 +17,6 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-		owner.reset();  
+		owner.submitRegistration();  
 	}
 }

@@ -25,8 +25,8 @@ final class LessonLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		AppState.selectLesson(owner.getLesson());
-		owner.activity.flipper.setOutAnimation(Animations.slideUp);
-		owner.activity.flipper.setInAnimation(Animations.slideRight);
+		owner.activity.viewFlipper.setOutAnimation(Animations.slideUp);
+		owner.activity.viewFlipper.setInAnimation(Animations.slideRight);
 		return null;
 	}
 
@@ -39,7 +39,7 @@ final class LessonLoadTask extends AsyncTask {
 		}
 		// On a missing font or empty content, only a toast is shown and the dialog is dismissed,
 		// with no page flip.
-		if (!FontSizes.isLoaded()) {
+		if (!FontSizes.isLoaded(owner.activity)) {
 			Toast.makeText(owner.activity, R.string.font_notfound,
 					1000).show();
 			progressDialog.dismiss();
@@ -48,16 +48,16 @@ final class LessonLoadTask extends AsyncTask {
 					1000).show();
 			progressDialog.dismiss();
 		} else {
-			lessonView.setLines(AppState.getLines());
+			lessonView.setItems(AppState.getLines());
 			lessonView.getView().setTag(1);
 			// addView throws IllegalStateException when the view already has a parent, for example
 			// a reused lessonView. The error is logged and the flip still goes ahead.
 			try {
-				owner.activity.flipper.addView(lessonView.getView());
+				owner.activity.viewFlipper.addView(lessonView.getView());
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			}
-			owner.activity.flipper.showNext();
+			owner.activity.viewFlipper.showNext();
 			progressDialog.dismiss();
 			super.onPostExecute(index);
 		}

@@ -24,7 +24,7 @@ import com.hj.nce1.core.Animations;
 import com.hj.nce1.core.AppState;
 import com.hj.nce1.core.BookDatabase;
 import com.hj.nce1.core.DigitBitmaps;
-import com.hj.nce1.core.NetworkState;
+import com.hj.nce1.core.FontSizes;
 import com.hj.nce1.core.StateDrawables;
 import com.hj.nce1.download.DownloadTask;
 import com.hj.nce1.lesson.Level;
@@ -55,7 +55,7 @@ public final class LessonPanel implements View.OnClickListener {
 	private FilePickerView importer;
 	private PageGridLayout callback;
 
-	private LessonPanelState state;
+	private DownloadStatus state;
 	private final String externalPath = Environment
 			.getExternalStorageDirectory().getPath();
 
@@ -73,9 +73,9 @@ public final class LessonPanel implements View.OnClickListener {
 		// Phase 1 means ready and phase 0 unready; any other phase leaves state null, and
 		// showCurrentState would then throw on the switch.
 		if (lesson.getPhase() == 1)
-			this.state = LessonPanelState.ready;
+			this.state = DownloadStatus.ready;
 		else if (lesson.getPhase() == 0)
-			this.state = LessonPanelState.unready;
+			this.state = DownloadStatus.unready;
 	}
 
 	/**
@@ -197,11 +197,11 @@ public final class LessonPanel implements View.OnClickListener {
 	}
 
 	/**
-	 * The string must match a LessonPanelState constant exactly, or valueOf throws
+	 * The string must match a DownloadStatus constant exactly, or valueOf throws
 	 * IllegalArgumentException.
 	 */
 	public final void setState(String State) {
-		this.state = LessonPanelState.valueOf(State);
+		this.state = DownloadStatus.valueOf(State);
 	}
 
 	/** Refresh layout when the orientation changes. */
@@ -317,9 +317,9 @@ public final class LessonPanel implements View.OnClickListener {
 		writableDatabase.close();
 		// State follows the phase that was just saved.
 		if (lesson.getPhase() == 1)
-			state = LessonPanelState.ready;
+			state = DownloadStatus.ready;
 		else
-			state = LessonPanelState.unready;
+			state = DownloadStatus.unready;
 	}
 
 	public final void showCurrentState() {
@@ -353,22 +353,22 @@ public final class LessonPanel implements View.OnClickListener {
 	 * State is set before the task starts, so a click made meanwhile already sees downloading.
 	 */
 	public final void startDownload() {
-		state = LessonPanelState.downloading;
+		state = DownloadStatus.downloading;
 		downloader = new DownloadTask(activity,this);
 		downloader.start();
 	}
 
 	public final void cancelDownload() {
-		state = LessonPanelState.unready;
+		state = DownloadStatus.unready;
 		fadeOut(cancelLayout);
 		if (downloader != null)
 			downloader.stop();
 	}
 
 	public final void resetIfDownloading() {
-		if (state == LessonPanelState.downloading) {
+		if (state == DownloadStatus.downloading) {
 			fadeOut(cancelLayout);
-			state = LessonPanelState.unready;
+			state = DownloadStatus.unready;
 		}
 	}
 
@@ -392,21 +392,21 @@ public final class LessonPanel implements View.OnClickListener {
 			callback.clearSelection();
 			switch (state) {
 			case unready:
-				if (!NetworkState.isConnected(activity)) {
+				if (!FontSizes.isNetworkAvailable(activity)) {
 					Toast.makeText(activity, R.string.network_unavailable,
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// The last decimal digit of the lesson number chooses the path: digits 0 to 3
 				// download for anyone, higher digits ask unregistered users to register.
-				int phase = lesson.getNumber() % 10;
-				if (phase <= 3 || AppState.registered)	{
+				int phase = lesson.getCode() % 10;
+				if (phase <= 3 || AppState.ready)	{
 					fadeOut(unreadyLayout);
 					startDownload();
 				}
 				// This is the exact opposite of the condition above, so only one of the two
 				// branches runs.
-				if (phase > 3 && !AppState.registered) {
+				if (phase > 3 && !AppState.ready) {
 					AlertDialog registerDialog = new AlertDialog.Builder(activity)
 							.create();
 					registerDialog.setMessage(activity
@@ -431,7 +431,7 @@ public final class LessonPanel implements View.OnClickListener {
 			case unready:
 				// Importing is not handled by the page-click branches, so clicking the page during
 				// import shows the open-failed toast.
-				state = LessonPanelState.importing;
+				state = DownloadStatus.importing;
 				importer = new FilePickerView(activity, lesson);
 				importer.setListener(this);
 				importer.show();
@@ -441,12 +441,12 @@ public final class LessonPanel implements View.OnClickListener {
 			}
 		} else if (key == R.id.close) {
 			// When the lesson is not ready, this button only redraws the cover.
-			if (state != LessonPanelState.ready) {
+			if (state != DownloadStatus.ready) {
 				renderBitmap();
 				pageImage.setImageBitmap(pageBitmap);
 			} else {
 				File downloadedResourcesDirectory = new File(
-						externalPath + "/HJNCE/res/"
+						AppState.resDir + "/"
 								+ lesson.getLevel().name());
 				if (downloadedResourcesDirectory.exists()) {
 					File[] files = downloadedResourcesDirectory.listFiles();
@@ -496,19 +496,19 @@ public final class LessonPanel implements View.OnClickListener {
 		} else if (key == R.id.Cancel) {
 			// cancelDownload sets unready again and hides cancelLayout again, so these calls
 			// repeat it; the second fadeOut does nothing.
-			state = LessonPanelState.unready;
+			state = DownloadStatus.unready;
 			callback.clearSelection();
 			fadeOut(cancelLayout);
 			fadeOut(downloadingLayout);
 			cancelDownload();
 		} else if (key == R.id.page) {
-			if (state == LessonPanelState.ready)
+			if (state == DownloadStatus.ready)
 			{
 				// Only a ready lesson opens. Unready and downloading pages are selected instead.
 				LessonLoadTask task = new LessonLoadTask(this);
 				task.execute();
 			}
-			else if (state == LessonPanelState.unready || state == LessonPanelState.downloading)
+			else if (state == DownloadStatus.unready || state == DownloadStatus.downloading)
 				callback.selectPage(v);
 			else
 				Toast.makeText(activity,

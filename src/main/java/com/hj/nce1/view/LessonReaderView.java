@@ -410,7 +410,7 @@ public final class LessonReaderView extends LinearLayout {
             previousParams.bottomMargin = dpToPx(4);
             RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(AppState.index, dpToPx(50));
             nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            pageFlipper.initPages();
+            pageFlipper.scrollToFirst();
             workSpace.addView(pageFlipper);
         }
     }
@@ -453,7 +453,7 @@ public final class LessonReaderView extends LinearLayout {
         // Work space pages are added in this order: 0 sentence list, 1 bilingual text, 2
         // explanations, 3 vocabulary. The exercise flipper, when present, is added after them.
         workSpace = new WorkSpace(library, null);
-        workSpace.setPageListener(new PageSlideAnimator(this));
+        workSpace.setPageChangeListener(new PageSlideAnimator(this));
         sentenceList = new ListView(library);
         sentenceList.setDivider(new ColorDrawable(0));
         sentenceList.setScrollBarStyle(0x3000000);
@@ -500,7 +500,7 @@ public final class LessonReaderView extends LinearLayout {
         scrollView3.addView(vocabLayout);
         workSpace.addView(scrollView3);
         // Shows the page for the current playMode, so a rebuild keeps the page the user was on.
-        workSpace.setCurrentPage(playMode);
+        workSpace.setCurrentScreen(playMode);
         LinearLayout.LayoutParams topBarParams = new LinearLayout.LayoutParams(
                 AppState.index, (int) (AppState.lineScale * 50));
         LinearLayout.LayoutParams tabBarParams = new LinearLayout.LayoutParams(AppState.index, (int) (AppState.lineScale * 35.0F));
@@ -657,7 +657,7 @@ public final class LessonReaderView extends LinearLayout {
     }
 
     public final void setPlayMode(int mode) {
-        workSpace.snapToPage(mode);
+        workSpace.snapToScreen(mode);
         playMode = mode;
     }
 

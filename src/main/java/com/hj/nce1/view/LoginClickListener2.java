@@ -7,15 +7,15 @@ final class LoginClickListener2 implements View.OnClickListener {
 	/**
 	 * Logs in with the text from the input field after registration.
 	 */
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	LoginClickListener2(AccountPanel owner) {
+	LoginClickListener2(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		owner.activity.loginAfterRegister(owner.inputField.getText().toString());
+		owner.library.loginAfterRegister(owner.usernameField.getText().toString());
 	}
 }

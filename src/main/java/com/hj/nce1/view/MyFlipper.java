@@ -15,7 +15,7 @@ import android.widget.Scroller;
 public class MyFlipper extends ViewGroup {
 
     private Scroller scroller;
-    private int currentScreen;
+    int currentScreen;
     private int scrollOffset;
     private int scrollFactor;
     private SharedPreferences prefs;
@@ -53,7 +53,7 @@ public class MyFlipper extends ViewGroup {
      * Smoothly scrolls to a specific screen
      * @param whichScreen index of the screen, clamped to the existing children
      */
-    public final void snapToScreen(int whichScreen) {
+    public void snapToScreen(int whichScreen) {
         // Out-of-range indexes are clamped: 7 with three children becomes 2, and with no children
         // it becomes 0.
         whichScreen = Math.max(0, Math.min(whichScreen, getChildCount() - 1));

@@ -16,7 +16,7 @@ final class NextItemListener implements View.OnClickListener {
         if (reader.lessonIndex < reader.lessons.size() - 1) {
             LessonReaderView lessonReaderView = reader;
             lessonReaderView.lessonIndex++;
-            reader.pageFlipper.onIndexSelected(reader.lessonIndex);
+            reader.pageFlipper.snapToScreen(reader.lessonIndex);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 final class OpenUrlClickListener implements View.OnClickListener {
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	OpenUrlClickListener(AccountPanel owner) {
+	OpenUrlClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
@@ -15,10 +15,10 @@ final class OpenUrlClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 浏览器打开消息url
-		if (!"".equals(owner.url)) {
-			Uri uri = Uri.parse(owner.url);
+		if (!"".equals(owner.mailUrl)) {
+			Uri uri = Uri.parse(owner.mailUrl);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			owner.activity.startActivity(intent);
+			owner.library.startActivity(intent);
 		}
 	}
 }

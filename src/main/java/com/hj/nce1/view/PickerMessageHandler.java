@@ -24,7 +24,7 @@ final class PickerMessageHandler extends Handler {
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(picker.context);
 			localBuilder.setPositiveButton("是的",
 					new DialogHostListener(this));
-			localBuilder.setNegativeButton("不是", new DialogDismissListener(
+			localBuilder.setNegativeButton("不是", new ClearDialogClickListener(
 					this));
 			// getParent() returns null for a file with no parent. The empty-string check only
 			// covers an empty parent, and then storageRoot is used.

@@ -16,7 +16,7 @@ final class PreviousItemListener implements View.OnClickListener {
         if (reader.lessonIndex > 0) {
             LessonReaderView lessonReaderView = reader;
             lessonReaderView.lessonIndex--;
-            reader.pageFlipper.onIndexSelected(reader.lessonIndex);
+            reader.pageFlipper.snapToScreen(reader.lessonIndex);
         }
     }
 }

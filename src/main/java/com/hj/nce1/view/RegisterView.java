@@ -36,7 +36,7 @@ public final class RegisterView implements OnRegisterResultListener {
     private Button sendSmsButton;
     private Button submitButton;
     private Button doneButton;
-    private ImageView captchaImage;
+    ImageView captchaImage;
     private ProgressBar captchaProgress;
     EditText usernameField;
     EditText passwordField;

@@ -23,7 +23,7 @@ final class ReplayClickListener implements View.OnClickListener {
         // With no player the buttons stay hidden and the progress row still shows, but nothing
         // plays.
         if (reader.audioPlayer != null) {
-            reader.audioPlayer.mediaPlayer.seekTo(0);
+            reader.audioPlayer.player.seekTo(0);
             reader.audioPlayer.play();
             reader.isPlaying = true;
             // The button shows pause because audio is now playing.

@@ -7,15 +7,15 @@ final class ResendCodeClickListener implements View.OnClickListener {
 	/**
 	 * Asks the service for a new verification code.
 	 */
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	ResendCodeClickListener(AccountPanel owner) {
+	ResendCodeClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		owner.service.showVerificationCode();
+		owner.logicProvider.showVerificationCode();
 	}
 }

@@ -15,8 +15,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * gives 15000.
      */
     public final void onProgressChanged(SeekBar seekBar, int I, boolean z) {
-        if (reader.audioPlayer != null && reader.audioPlayer.mediaPlayer != null) {
-            progress = (reader.audioPlayer.mediaPlayer.getDuration() * I) / seekBar.getMax();
+        if (reader.audioPlayer != null && reader.audioPlayer.player != null) {
+            progress = (reader.audioPlayer.player.getDuration() * I) / seekBar.getMax();
         }
     }
 
@@ -27,6 +27,6 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * The seek happens only when the finger lifts, using the last value computed while dragging.
      */
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        reader.audioPlayer.mediaPlayer.seekTo(progress);
+        reader.audioPlayer.player.seekTo(progress);
     }
 }

@@ -9,20 +9,20 @@ final class SwitchCodeClickListener implements View.OnClickListener {
 	/**
 	 * Like VerifyCodeClickListener, but hides the code container and uses the switch icon.
 	 */
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	SwitchCodeClickListener(AccountPanel owner) {
+	SwitchCodeClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		owner.codeIcon.setBackgroundResource(R.drawable.switch_code);
+		owner.captchaImage.setBackgroundResource(R.drawable.switch_code);
 		// 验证码显示和交换图标
-		owner.codeContainer.setVisibility(View.GONE);
+		owner.mobileLayout.setVisibility(View.GONE);
 		owner.flipper.setDisplayedChild(1);
 		// 获取验证码
-		owner.service.showVerificationCode();
+		owner.logicProvider.showVerificationCode();
 	}
 }

@@ -14,8 +14,8 @@ final class ToggleClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Settings are built lazily on the first click and then toggled on every click, including
 		// that first one.
-		if (!this.owner.settings.isInitialized())
-			this.owner.settings.initialize(this.owner.library);
-		this.owner.settings.toggle();
+		if (!this.owner.settings.isDialogCreated())
+			this.owner.settings.createDialog(this.owner.library);
+		this.owner.settings.showDialog();
 	}
 }

@@ -9,20 +9,20 @@ final class VerifyCodeClickListener implements View.OnClickListener {
 	/**
 	 * Switches the code area to the input-code icon, makes it visible, and requests a new code.
 	 */
-	private AccountPanel owner;
+	private RegisterView owner;
 	
-	VerifyCodeClickListener(AccountPanel owner) {
+	VerifyCodeClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		owner.codeIcon.setBackgroundResource(R.drawable.input_code);
+		owner.captchaImage.setBackgroundResource(R.drawable.input_code);
 		// 验证码显示和交换图标
-		owner.codeContainer.setVisibility(View.VISIBLE);
+		owner.mobileLayout.setVisibility(View.VISIBLE);
 		owner.flipper.setDisplayedChild(1);
 		// 获取验证码
-		owner.service.showVerificationCode();
+		owner.logicProvider.showVerificationCode();
 	}
 }
