@@ -144,6 +144,7 @@ public final class VendorServer {
 					"bytes " + first + "-" + last + "/" + length);
 		}
 		exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+		exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
 		exchange.sendResponseHeaders(status, last - first + 1);
 		try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
 			in.seek(first);

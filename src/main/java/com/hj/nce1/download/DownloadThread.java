@@ -32,6 +32,11 @@ final class DownloadThread extends Thread {
 	public final void run() {
 		int end = blockSize * threadId - 1;
 		try {
+			if (position > end) {
+				// a block finished before a restart
+				finished = true;
+				return;
+			}
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(6000);
 			conn.setReadTimeout(6000);

@@ -19,7 +19,7 @@ public final class ThreadProgressStore {
 		dbHelper = new DownloadDbHelper(context);
 	}
 
-	public final Map loadPositions(String url, int lessonCode) {
+	public final synchronized Map loadPositions(String url, int lessonCode) {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 		Map map = new HashMap();
 		for (int i = 1; i <= threadCount; i++) {
@@ -38,14 +38,14 @@ public final class ThreadProgressStore {
 		return map;
 	}
 
-	public final void deletePositions(String url) {
+	public final synchronized void deletePositions(String url) {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 		database.execSQL("delete from filedown where downpath=?",
 				new Object[]{url});
 		database.close();
 	}
 
-	public final void updatePositions(String url, Map map) {
+	public final synchronized void updatePositions(String url, Map map) {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
 		try {
@@ -63,7 +63,7 @@ public final class ThreadProgressStore {
 		database.close();
 	}
 
-	public final void savePositions(String url, Map map, int lessonCode) {
+	public final synchronized void savePositions(String url, Map map, int lessonCode) {
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
 		try {
