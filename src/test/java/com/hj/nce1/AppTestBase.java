@@ -3,14 +3,24 @@ package com.hj.nce1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.hj.nce1.core.AppState;
+import com.hj.nce1.core.BookDatabase;
+import com.hj.nce1.view.WorkSpace;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -90,5 +100,63 @@ public abstract class AppTestBase {
 				throw new AssertionError("timed out");
 			Thread.sleep(20);
 		}
+	}
+
+	protected static View panel(Library library, int book, int index) {
+		WorkSpace workSpace = (WorkSpace) library.findViewById(R.id.work_space);
+		return ((ViewGroup) ((ViewGroup) workSpace.getChildAt(book)).getChildAt(index)).getChildAt(0);
+	}
+
+	protected static void tap(View panel, int id) {
+		panel.findViewById(id).performClick();
+		idle();
+	}
+
+	protected static void longPress(View panel) {
+		panel.findViewById(R.id.page).performLongClick();
+		idle();
+	}
+
+	protected static boolean shows(View panel, int layout) {
+		return panel.findViewById(layout).getVisibility() == View.VISIBLE;
+	}
+
+	protected static int stat(Library library, String book, int first) {
+		SQLiteDatabase db = new BookDatabase(library).getReadableDatabase();
+		Cursor cursor = db.rawQuery("select stat from books where nce = ? and fro = ?",
+				new String[] { book, String.valueOf(first) });
+		cursor.moveToFirst();
+		int stat = cursor.getInt(0);
+		cursor.close();
+		db.close();
+		return stat;
+	}
+
+	/** The row of the file picker that shows the name, by position. */
+	protected static int row(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.ItemTitle)).getText().toString().equals(name))
+				return i;
+		}
+		throw new AssertionError(name + " not listed");
+	}
+
+	protected static void pick(ListView list, String name) {
+		list.performItemClick(null, row(list, name), 0);
+		idle();
+	}
+
+	/** Imports the pack into the book's first panel through the file picker, as a user does. */
+	protected static void importPack(Library library, File pack) throws InterruptedException {
+		View panel = panel(library, 0, 0);
+		longPress(panel);
+		tap(panel, R.id.open);
+		pick((ListView) ShadowDialog.getLatestDialog().findViewById(700), pack.getName());
+		waitUntil(() -> stat(library, "NCE1", 1) == 1);
+	}
+
+	protected static File storage() {
+		return Environment.getExternalStorageDirectory();
 	}
 }

@@ -11,10 +11,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /** Builds lesson packs in the packs' file format: every text line DES-encrypted with the app's key. */
-final class LessonPacks {
+public final class LessonPacks {
 	static final int[] LESSONS_PER_LEVEL = { 144, 96, 60, 48 };
 
-	static String lines(String... lines) {
+	public static String lines(String... lines) {
 		StringBuilder text = new StringBuilder();
 		for (String line : lines)
 			text.append(DesCipher.encrypt(line, AppState.decryptKey)).append("\r\n");
@@ -22,7 +22,7 @@ final class LessonPacks {
 	}
 
 	/** A lesson: three timed sentences, the numbered text, notes and, if asked, two questions. */
-	static String lesson(String code, boolean questions) {
+	public static String lesson(String code, boolean questions) {
 		String dat = lines("[00:00.00]Good morning, " + code + ".^早上好。",
 				"[00:02.50][00:20.00]Where is the red umbrella?^红伞在哪里？",
 				"[00:05.00]It is behind the door.^它在门后面。", "*",
@@ -36,7 +36,7 @@ final class LessonPacks {
 	}
 
 	/** The lesson files of the pack, e.g. NCE1001 .. NCE1012 for NCE1_1_24 (NCE1 counts pairs). */
-	static File build(File dir, int level, int first, int last) throws IOException {
+	public static File build(File dir, int level, int first, int last) throws IOException {
 		String book = "NCE" + level;
 		File pack = new File(dir, book + "_" + first + "_" + last + ".hj");
 		dir.mkdirs();

@@ -41,64 +41,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class PackJobsTest extends AppTestBase {
 
-	static View panel(Library library, int book, int index) {
-		WorkSpace workSpace = (WorkSpace) library.findViewById(R.id.work_space);
-		return ((ViewGroup) ((ViewGroup) workSpace.getChildAt(book)).getChildAt(index)).getChildAt(0);
-	}
-
-	static void tap(View panel, int id) {
-		panel.findViewById(id).performClick();
-		idle();
-	}
-
-	static void longPress(View panel) {
-		panel.findViewById(R.id.page).performLongClick();
-		idle();
-	}
-
-	static boolean shows(View panel, int layout) {
-		return panel.findViewById(layout).getVisibility() == View.VISIBLE;
-	}
-
-	static int stat(Library library, String book, int first) {
-		SQLiteDatabase db = new BookDatabase(library).getReadableDatabase();
-		Cursor cursor = db.rawQuery("select stat from books where nce = ? and fro = ?",
-				new String[] { book, String.valueOf(first) });
-		cursor.moveToFirst();
-		int stat = cursor.getInt(0);
-		cursor.close();
-		db.close();
-		return stat;
-	}
-
-	/** The row of the file picker that shows the name, by position. */
-	static int row(ListView list, String name) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (((TextView) row.findViewById(R.id.ItemTitle)).getText().toString().equals(name))
-				return i;
-		}
-		throw new AssertionError(name + " not listed");
-	}
-
-	static void pick(ListView list, String name) {
-		list.performItemClick(null, row(list, name), 0);
-		idle();
-	}
-
-	/** Imports the pack into the book's first panel through the file picker, as a user does. */
-	static void importPack(Library library, File pack) throws InterruptedException {
-		View panel = panel(library, 0, 0);
-		longPress(panel);
-		tap(panel, R.id.open);
-		pick((ListView) ShadowDialog.getLatestDialog().findViewById(700), pack.getName());
-		waitUntil(() -> stat(library, "NCE1", 1) == 1);
-	}
-
-	static File storage() {
-		return Environment.getExternalStorageDirectory();
-	}
-
 	private static MotionEvent touch(long down, int action, float x) {
 		return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 200, 0);
 	}
