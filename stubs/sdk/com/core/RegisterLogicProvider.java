@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.core.listener.OnRegisterResultListener;
 
@@ -14,13 +16,15 @@ import java.util.Random;
 /**
  * Stand-in for the vendor's account-registration service, which can't be had here. It keeps the
  * accounts in memory: register gives a numeric register id and refuses a user name already
- * registered; the SMS code check accepts a known register id.
+ * registered; the SMS code check accepts a known register id. Results arrive later on the main
+ * thread, as the service's answers do.
  */
 public final class RegisterLogicProvider {
 	private static RegisterLogicProvider instance;
 	private OnRegisterResultListener listener;
 	private final Map<Integer, String> registered = new HashMap<Integer, String>();
 	private final Random random = new Random();
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private String action = "";
 	private String userName = "";
 
@@ -77,25 +81,31 @@ public final class RegisterLogicProvider {
 		paint.setTextSize(28);
 		paint.setColor(Color.BLACK);
 		canvas.drawText(String.valueOf(1000 + random.nextInt(9000)), 8, 28, paint);
-		listener.getVericationCodeSuccess(bitmap);
+		final OnRegisterResultListener target = listener;
+		handler.post(() -> target.getVericationCodeSuccess(bitmap));
 	}
 
 	public void register() {
-		listener.registerBegin();
+		final OnRegisterResultListener target = listener;
+		target.registerBegin();
 		if (registered.containsValue(userName)) {
-			listener.registerFail("用户名已被注册");
+			handler.post(() -> target.registerFail("用户名已被注册"));
 			return;
 		}
-		int registerId = registered.size() + 1;
+		final int registerId = registered.size() + 1;
 		registered.put(registerId, userName);
-		listener.registerSuccess(String.valueOf(registerId));
+		handler.post(() -> target.registerSuccess(String.valueOf(registerId)));
 	}
 
 	public void verificationMobileCode(int registerId, int code) {
-		listener.verificationBegin();
-		if (registered.containsKey(registerId))
-			listener.verificationSuccess(registered.get(registerId));
-		else
-			listener.verificationFail("验证失败");
+		final OnRegisterResultListener target = listener;
+		target.verificationBegin();
+		final String name = registered.get(registerId);
+		handler.post(() -> {
+			if (name != null)
+				target.verificationSuccess(name);
+			else
+				target.verificationFail("验证失败");
+		});
 	}
 }

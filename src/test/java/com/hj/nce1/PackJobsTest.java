@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hj.nce1.core.AppState;
-import com.hj.nce1.core.BookDatabase;
 import com.hj.nce1.core.DigitBitmaps;
 import com.hj.nce1.lesson.Level;
 import com.hj.nce1.lesson.Progress;
