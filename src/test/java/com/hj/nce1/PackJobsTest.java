@@ -90,15 +90,20 @@ public class PackJobsTest extends AppTestBase {
 		return latestDialog();
 	}
 
+	/** Download button, then yes to the size prompt. */
+	private static void confirmDownload(View panel) throws InterruptedException {
+		longPress(panel);
+		tap(panel, R.id.save);
+		sizePrompt().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
 	@Test
 	public void downloadAsksForTheSizeThenUnpacksAndTheBookIsReady() throws Exception {
 		server(DATA, served(1, 1, 24));
 		Library library = start();
 		View panel = panel(library, 0, 0);
-		longPress(panel);
-		tap(panel, R.id.save);
-		sizePrompt().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		confirmDownload(panel);
 		assertTrue(shows(panel, R.id.cancelLayout));
 
 		waitUntil(() -> stat(library, "NCE1", 1) == 1);
@@ -112,10 +117,7 @@ public class PackJobsTest extends AppTestBase {
 		server(DATA, served(1, 1, 24));
 		Library library = start();
 		View panel = panel(library, 0, 0);
-		longPress(panel);
-		tap(panel, R.id.save);
-		sizePrompt().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		confirmDownload(panel);
 		longPress(panel);
 		assertTrue(shows(panel, R.id.notReadyLayout));
 		tap(panel, R.id.Cancel);

@@ -15,9 +15,7 @@ import java.io.InputStream;
 public final class FontSizes {
 
 	public static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager manager = (ConnectivityManager) context
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isConnected();
 	}
 
@@ -27,10 +25,12 @@ public final class FontSizes {
 	public static int getNetworkType(Context context) {
 		if (!isNetworkAvailable(context))
 			return 0;
-		NetworkInfo info = ((ConnectivityManager) context
-				.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.getActiveNetworkInfo();
-		return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
+		return activeNetwork(context).getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
+	}
+
+	private static NetworkInfo activeNetwork(Context context) {
+		return ((ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 	}
 
 	public static boolean isSdCardMounted() {
