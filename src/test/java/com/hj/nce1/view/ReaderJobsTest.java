@@ -215,9 +215,9 @@ public class ReaderJobsTest extends AppTestBase {
 		library.getSharedPreferences("Settings", 0).edit().putInt("playMode", 2).commit();
 		reader.refreshSettings();
 		assertTrue(reader.isPlaying);
-		advance(31000);
+		advance(30200 - reader.audioPlayer.player.getCurrentPosition());
 		assertTrue(reader.audioPlayer.player.isPlaying());
-		assertTrue(reader.audioPlayer.player.getCurrentPosition() < 2000);
+		assertTrue(reader.audioPlayer.player.getCurrentPosition() < 1000);
 	}
 
 	@Test
