@@ -93,18 +93,16 @@ public class MyFlipper extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (changed) {
-            int childLeft = 0;
-            int childCount = getChildCount();
-            // This only runs when the bounds changed. GONE children take no horizontal space, so
-            // the children after them shift left.
-            for (int i = 0; i < childCount; i++) {
-                final View child = getChildAt(i);
-                if (child.getVisibility() != View.GONE) {
-                    final int childWidth = child.getMeasuredWidth();
-                    child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
-                    childLeft += childWidth;
-                }
+        int childLeft = 0;
+        int childCount = getChildCount();
+        // Runs on every layout pass, so a screen whose content changed is laid out again. GONE
+        // children take no horizontal space, so the children after them shift left.
+        for (int i = 0; i < childCount; i++) {
+            final View child = getChildAt(i);
+            if (child.getVisibility() != View.GONE) {
+                final int childWidth = child.getMeasuredWidth();
+                child.layout(childLeft, 0, childLeft + childWidth, child.getMeasuredHeight());
+                childLeft += childWidth;
             }
         }
     }

@@ -50,12 +50,6 @@ public class WorkSpace extends MyFlipper {
 		editor.commit();
 	}
 
-	/** Lays the screens out on every pass, so that a screen whose content changed is laid out again. */
-	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		super.onLayout(true, l, t, r, b);
-	}
-
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
