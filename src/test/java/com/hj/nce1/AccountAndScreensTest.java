@@ -176,7 +176,7 @@ public class AccountAndScreensTest extends AppTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals("我在用新概念英语学习，推荐给你！", share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("我在用这个英语课本应用学习，推荐给你！", share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
