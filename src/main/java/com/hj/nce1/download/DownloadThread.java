@@ -1,5 +1,6 @@
 package com.hj.nce1.download;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -54,10 +55,16 @@ final class DownloadThread extends Thread {
 			}
 			finished = !isInterrupted();
 			in.close();
-			file.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			position = -1;
+		} finally {
+			// a failed block gets a new file handle from the downloader
+			try {
+				file.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
