@@ -114,7 +114,7 @@ public final class LoadAppListTask extends AsyncTask {
 			library.itemList.setAdapter(new LessonAdapter(library, list,
 					library.itemList, library.highDensity));
 		} else
-			Toast.makeText(library, R.string.toast_reload, 1000).show();
+			Toast.makeText(library, R.string.toast_reload, Toast.LENGTH_SHORT).show();
 	}
 	
 	protected final void onPreExecute() {

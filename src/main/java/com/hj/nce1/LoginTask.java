@@ -9,6 +9,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +77,9 @@ public final class LoginTask extends AsyncTask<String, Void, Integer> {
 			reader.close();
 			is.close();
 			String value = buffer.toString();
-			if (value.equals(""))
+			if (httpResp.getStatusLine().getStatusCode() != 200)
+				result = 3;
+			else if (value.equals(""))
 				result = 0;
 			else {
 				SharedPreferences.Editor editor = library.context
@@ -85,6 +88,8 @@ public final class LoginTask extends AsyncTask<String, Void, Integer> {
 				if (remember.equals("true"))
 					editor.putString("password",
 							DesCipher.encrypt(password, AppState.decryptKey));
+				else
+					editor.remove("password");
 				editor.putBoolean("remember",
 						library.rememberCheck.isChecked());
 				editor.putString("user_name", userName);
@@ -94,7 +99,7 @@ public final class LoginTask extends AsyncTask<String, Void, Integer> {
 				library.statistics();
 				result = 1;
 			}
-		} catch (ConnectTimeoutException e) {
+		} catch (ConnectTimeoutException | SocketTimeoutException e) {
 			result = 2;
 			e.printStackTrace();
 		} catch (Exception e) {

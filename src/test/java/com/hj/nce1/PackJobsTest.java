@@ -28,9 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /** Jobs 2 to 7: book screens, pack panels, download, import, delete, open. */
@@ -103,13 +107,53 @@ public class PackJobsTest extends AppTestBase {
 		server(DATA, served(1, 1, 24));
 		Library library = start();
 		View panel = panel(library, 0, 0);
-		confirmDownload(panel);
+		// the size prompt formats the size under a locale that writes a decimal comma too
+		java.util.Locale locale = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		try {
+			confirmDownload(panel);
+		} finally {
+			java.util.Locale.setDefault(locale);
+		}
 		assertTrue(shows(panel, R.id.cancelLayout));
 
 		waitUntil(() -> stat(library, "NCE1", 1) == 1);
 		assertTrue(new File(AppState.resDir, "NCE1/NCE1012.dat").isFile());
 		longPress(panel);
 		assertTrue(shows(panel, R.id.readyLayout));
+	}
+
+	@Test
+	public void aDownloadThatFailsSaysSoAndThePanelIsUnreadyAgain() throws Exception {
+		// a file server that sends no length
+		HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 5);
+		chunked.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[100]);
+			exchange.close();
+		});
+		chunked.start();
+		Library library = start();
+		View panel = panel(library, 0, 0);
+		try {
+			longPress(panel);
+			tap(panel, R.id.save);
+			waitUntil(() -> toast().equals("连接失败"));
+		} finally {
+			chunked.stop(0);
+		}
+		longPress(panel);
+		assertTrue(shows(panel, R.id.UnreadyLayout));
+
+		// the pack can't be written where it is saved
+		ShadowToast.reset();
+		server(DATA, served(1, 25, 48));
+		new File(AppState.storageDir, "NCE1_25_48.hj.tmp").mkdirs();
+		panel = panel(library, 0, 1);
+		confirmDownload(panel);
+		waitUntil(() -> toast().equals("连接失败"));
+		longPress(panel);
+		assertTrue(shows(panel, R.id.UnreadyLayout));
 	}
 
 	@Test

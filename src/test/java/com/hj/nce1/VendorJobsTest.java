@@ -99,6 +99,11 @@ public class VendorJobsTest extends AppTestBase {
 		Intent intent = shadowOf(library).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://files.example/app/cards.html", intent.getDataString());
+
+		// no app opens the link, and the row names no second address
+		shadowOf(library.getApplication()).checkActivities(true);
+		row.performClick();
+		assertEquals(null, shadowOf(library).getNextStartedActivity());
 	}
 
 	@Test

@@ -56,11 +56,14 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 				this.callback.setStatus(m + ":" + mm);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
-			// 每秒更新进度条
-			timer.schedule(progressTask, 0, 1000);
+			// 每秒更新进度条; a task runs once, so a new load gets a new one
+			progressTask.cancel();
+			timer.schedule(progressTask = new PlayerProgressTask(this), 0, 1000);
 			prepared = false;
 		}
 		player.start();
@@ -73,10 +76,11 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	public final void load(String filepath) {
 		File file = new File(filepath);
 		try {
-			// The stream is never closed; the player holds its descriptor.
+			// The player keeps its own copy of the descriptor, so the stream is closed.
 			FileInputStream inStream = new FileInputStream(file);
 			player.reset();
 			player.setDataSource(inStream.getFD());
+			inStream.close();
 			prepared = true;
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();

@@ -10,6 +10,8 @@ import com.hj.nce1.core.UnzipTask;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 final class DownloadHandler extends Handler {
 	final DownloadTask task;
@@ -68,7 +70,8 @@ final class DownloadHandler extends Handler {
 							this));
 			double sizeInMb = this.task.progressBar.getMax() / 1048576.0F;
 			builder.setMessage("该文件的大小为 "
-					+ Double.parseDouble(new DecimalFormat("########.00 ")
+					+ Double.parseDouble(new DecimalFormat("########.00 ",
+								DecimalFormatSymbols.getInstance(Locale.ROOT))
 							.format(sizeInMb)) + "M" + "，立即下载？");
 			builder.setCancelable(false);
 			builder.show();

@@ -94,6 +94,7 @@ public final class DownloadTask implements Runnable {
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 
@@ -105,11 +106,15 @@ public final class DownloadTask implements Runnable {
 			Message msgHandle = new Message();
 
 			msgHandle.what = -1;
+			msgHandle.obj = DownloadState.connectFailed;
 
 			msgHandle.getData().putString(
 					"error",
 					this.context.getResources().getString(
 							R.string.connect_filed));
+			// a download stopped by the user is no failure to report
+			if (this.downloader != null)
+				this.handler.sendMessage(msgHandle);
 		}
 
 	}

@@ -63,7 +63,7 @@ public final class FileDownloader {
 		if (conn.getResponseCode() == 200) {
 			this.fileSize = conn.getContentLength();
 			if (this.fileSize <= 0)
-				throw new RuntimeException("无法获知文件大小 ");
+				throw new IOException("无法获知文件大小 ");
 			String filename =   this.getFileName(conn);
 
 			this.tempFile = new File(savePath, filename + ".tmp");
@@ -97,8 +97,8 @@ public final class FileDownloader {
 				String s = conn.getHeaderField(j);
 				if (s == null)
 					break;
-				String mine = conn.getHeaderFieldKey(j).toLowerCase();
-				if ("content-disposition".equals(mine)) {
+				String mine = conn.getHeaderFieldKey(j);
+				if ("content-disposition".equalsIgnoreCase(mine)) {
 					Matcher m = Pattern.compile(".*filename=(.*)").matcher(
 							s.toLowerCase());
 					if (m.find())

@@ -7,10 +7,12 @@ import com.hj.nce1.core.AppLog;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public final class ImageLoader {
-	HashMap cache = new HashMap();
+	Map cache = Collections.synchronizedMap(new HashMap());
 
 	public static Drawable loadFromUrl(String url) {
 		InputStream stream = null;

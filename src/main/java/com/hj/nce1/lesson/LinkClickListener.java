@@ -18,8 +18,7 @@ final class LinkClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v){
 		ViewHolder wrapper = (ViewHolder)v.getTag();
-		// Splits into at most two parts; with no "|", a failure in the first address makes
-		// bothLinks[1] throw outside the catch.
+		// Splits into at most two parts; with no "|" there is no other address to try.
 		String[] bothLinks = wrapper.link.split("\\|",2) ;
 		
 		try
@@ -32,6 +31,8 @@ final class LinkClickListener implements View.OnClickListener
 		{
 			AppLog.error("error", e.toString()) ;
 			//上一地址无效时则尝试下级备用地址
+			if (bothLinks.length < 2)
+				return;
 			Uri uri = Uri.parse(bothLinks[1]) ;
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			adapter.context.startActivity(it);					

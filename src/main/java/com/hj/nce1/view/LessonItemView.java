@@ -115,8 +115,8 @@ public final class LessonItemView implements View.OnClickListener {
 		str = str.replace("----", "-");
 		str = str.replace("---", "-");
 		// When a "--" occurs before offset 6, or not at all (-1), each "--" after the first 6
-		// chars starts a new line. A title shorter than 6 chars throws here.
-		if (str.indexOf("--") < 6) {
+		// chars starts a new line. A title shorter than 6 chars stays as it is.
+		if (str.length() >= 6 && str.indexOf("--") < 6) {
 			str = str.substring(0, 6) + str.substring(6).replace("--", "\n--");
 		}
 		titleView.setText((index + 1) + "." + str); // 题干
@@ -143,10 +143,11 @@ public final class LessonItemView implements View.OnClickListener {
 		}
 		textBody.setTextSize(textSize);
 		textBody.setText(str + "\n\n");
-		// With a single question (count 1), only prev is hidden, because the first branch wins.
+		// With a single question (count 1), both prev and next are hidden.
 		if (index == 0) {
 			prevButton.setVisibility(View.INVISIBLE);
-		} else if (index == count - 1) {
+		}
+		if (index == count - 1) {
 			nextButton.setVisibility(View.INVISIBLE);
 		}
 		optionLayouts[0].setOnClickListener(this);

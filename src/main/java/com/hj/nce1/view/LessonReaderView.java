@@ -455,6 +455,9 @@ public final class LessonReaderView extends LinearLayout {
         workSpace = new WorkSpace(library, null);
         workSpace.setPageChangeListener(new PageSlideAnimator(this));
         sentenceList = new ListView(library);
+        // A rebuilt view keeps the adapter of the lesson's sentences.
+        if (listAdapter != null)
+            sentenceList.setAdapter(listAdapter);
         sentenceList.setDivider(new ColorDrawable(0));
         sentenceList.setScrollBarStyle(0x3000000);
         sentenceList.setFadingEdgeLength(0);
@@ -518,7 +521,7 @@ public final class LessonReaderView extends LinearLayout {
     /* 更新音频播放位置。 */
     public final void updateProgress(int pos) {
         if (playMode == 0) {
-            String str = "0" + pos / 60000;
+            String str = (pos / 60000 < 10 ? "0" : "") + pos / 60000;
             StringBuilder sb = new StringBuilder("");
             if ((pos / 1000 % 60) < 10) {
                 sb.append("0" + pos / 1000 % 60);
@@ -606,11 +609,9 @@ public final class LessonReaderView extends LinearLayout {
         } catch (IOException e3) {
             return 0;
         }
-        // hasQuestions is only ever cleared here. loadSentences relies on it to decide whether the
+        // hasQuestions is set for each lesson here. loadSentences relies on it to decide whether the
         // exercise tab and pages exist, so this method must run first.
-        if (textbook.getQuestions().size() == 0) {
-            hasQuestions = false;
-        }
+        hasQuestions = textbook.getQuestions().size() != 0;
         // Each tag is replaced by exactly as many spaces as it has characters ("[b]" by 3, "[/b]"
         // by 4). The text length and every offset therefore stay the same, so positions found in
         // notes can be used directly as span offsets in styledText.
@@ -703,12 +704,18 @@ public final class LessonReaderView extends LinearLayout {
         }
         highlightBrackets();
         vocabText.setText(styledText);
-        // Without exercises, the tab and its separator are removed. Otherwise the exercise pages
-        // are built.
+        // Without exercises, the tab, its separator and an earlier lesson's exercise pages are
+        // removed. Otherwise the tab is shown again if an earlier lesson removed it, and the
+        // exercise pages are built.
         if (!hasQuestions) {
             tabLayout.removeView(practiceTab);
             tabBar.removeView(tabIndicators[3]);
+            workSpace.removeView(pageFlipper);
         } else {
+            if (practiceTab.getParent() == null) {
+                tabLayout.addView(practiceTab);
+                tabBar.addView(tabIndicators[3], 3);
+            }
             initLessonPages();
         }
         // Playback resumes right away only if it was already running before the load.

@@ -18,9 +18,11 @@ public final class LoadPageTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         Integer num = (Integer) obj;
-        // On failure the reader is told to exit. The sentence loading and fade-in below still run.
+        // On failure the reader is told to exit, and nothing more is loaded.
         if (num.intValue() == 0) {
             reader.exitReader();
+            reader.loadingDialog.dismiss();
+            return;
         }
         reader.loadSentences();
         reader.workSpace.startAnimation(reader.fadeIn);

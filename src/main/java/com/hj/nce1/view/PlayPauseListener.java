@@ -24,14 +24,12 @@ final class PlayPauseListener implements View.OnClickListener {
             reader.isPlaying = false;
             return;
         }
-        // The icon changes to pause before the null check, so it stays on pause even when the file
-        // is missing.
-        view.setBackgroundDrawable(StateDrawables.createButtonBackground(reader.library, R.drawable.pause, R.drawable.pause_hover_bg));
         if (reader.audioPlayer == null) {
             // A null player means the audio file is not available. The isPlaying flag stays false.
             Toast.makeText(reader.library, R.string.file_not_exist_error, 0).show();
             return;
         }
+        view.setBackgroundDrawable(StateDrawables.createButtonBackground(reader.library, R.drawable.pause, R.drawable.pause_hover_bg));
         reader.audioPlayer.play();
         reader.isPlaying = true;
     }

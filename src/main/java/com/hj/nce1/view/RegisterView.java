@@ -213,8 +213,8 @@ public final class RegisterView implements OnRegisterResultListener {
         } else {
         	AppLog.log("tag", logicProvider.getAction() );
             if(logicProvider.getAction().equals("register_by_email")) {
-                // Known provider domains are matched by substring. With no match, mailUrl keeps
-                // its previous value, but the link is still shown.
+                // Known provider domains are matched by substring. With no match, there is no
+                // mailbox to open and the link is not shown.
                 if(email.indexOf("@qq.") != -1)
                     mailUrl = "http://mail.qq.com";
                 else if(email.indexOf("@126.") != -1)
@@ -229,7 +229,9 @@ public final class RegisterView implements OnRegisterResultListener {
                     mailUrl = "http://mail.cn.yahoo.com";
                 else if(email.indexOf("@hotmail.") != -1 || email.indexOf("@live.") != -1)
                     mailUrl = "http://mail.live.com";
-                mailLinkLayout.setVisibility(View.VISIBLE);
+                else
+                    mailUrl = "";
+                mailLinkLayout.setVisibility(mailUrl.length() > 0 ? View.VISIBLE : View.GONE);
             }
             flipper.setDisplayedChild(3);
         }

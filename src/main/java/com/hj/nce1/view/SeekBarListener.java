@@ -27,6 +27,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * The seek happens only when the finger lifts, using the last value computed while dragging.
      */
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        reader.audioPlayer.player.seekTo(progress);
+        if (reader.audioPlayer != null && reader.audioPlayer.player != null)
+            reader.audioPlayer.player.seekTo(progress);
     }
 }

@@ -232,6 +232,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.playMode = this.prefs.getInt("playMode", 0);
       this.align = this.prefs.getInt("align", 0);
       this.typeface = this.typefaces[this.font];
+      this.previewText.setTypeface(this.typeface);
       this.fontButtons[this.font].setBackgroundResource(2130837603);
       this.fontIndex = this.font;
       this.alignIndex = this.align;
@@ -323,6 +324,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       case 2131361918:
          // Reset only updates the fields and the bars; nothing is written until Save is pressed.
          this.typeface = Typeface.SANS_SERIF;
+         this.previewText.setTypeface(this.typeface);
          this.textSize = this.defaultTextSize;
          this.lineSpacing = this.defaultLineSpacing;
          this.alignGravity = 3;

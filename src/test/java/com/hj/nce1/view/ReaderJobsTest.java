@@ -113,6 +113,11 @@ public class ReaderJobsTest extends AppTestBase {
 		assertEquals(2, reader.workSpace.getCurrentScreen());
 		assertEquals(2, reader.playMode);
 		assertEquals(Color.WHITE, ((TextView) tabs(reader).getChildAt(0)).getCurrentTextColor());
+
+		reader.buildLayout();
+		reader.loadSentences();
+		sentences = (ListView) group(reader.workSpace, 0).getChildAt(0);
+		assertEquals(4 + 2, sentences.getAdapter().getCount());
 	}
 
 	@Test
@@ -123,11 +128,26 @@ public class ReaderJobsTest extends AppTestBase {
 		assertEquals(11, AppState.offset);
 		assertEquals("Title of lesson 12", title(reader).getText().toString());
 		assertEquals(4, tabs(reader).getChildCount());
+		assertEquals(4, reader.workSpace.getChildCount());
 
 		reader.nextButton.performClick();
 		advance(1000);
 		assertEquals(0, AppState.offset);
 		assertEquals("Title of lesson 1", title(reader).getText().toString());
+		assertEquals(5, tabs(reader).getChildCount());
+		assertEquals(5, reader.workSpace.getChildCount());
+	}
+
+	@Test
+	public void aNextLessonThatCannotBeReadLeavesTheReaderSilent() throws Exception {
+		LessonReaderView reader = open(0);
+		new File(AppState.resDir, "NCE1/NCE1002.dat").delete();
+		reader.playButton.performClick();
+		reader.nextButton.performClick();
+		advance(1000);
+		assertEquals(2, library.viewFlipper.getChildCount());
+		assertFalse(reader.loadingDialog.isShowing());
+		assertEquals(null, reader.audioPlayer.player);
 	}
 
 	@Test
@@ -196,6 +216,29 @@ public class ReaderJobsTest extends AppTestBase {
 		assertEquals(View.GONE, reader.progressRow.getVisibility());
 		assertEquals(View.VISIBLE, reader.centerButton.getVisibility());
 		assertEquals(View.VISIBLE, reader.nextButton.getVisibility());
+
+		reader.audioPlayer.release();
+		drag.onStopTrackingTouch(seekBar);
+	}
+
+	@Test
+	public void thePlayerLoadsAgainAndDoesNotStartAFileItCannotPrepare() throws Exception {
+		LessonReaderView reader = open(0);
+		reader.playButton.performClick();
+		reader.audioPlayer.load(reader.textbook.getMp3Path());
+		reader.audioPlayer.play();
+		assertTrue(reader.audioPlayer.player.isPlaying());
+
+		library.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		new File(AppState.resDir, "NCE1/NCE1002.mp3").delete();
+		((ListView) library.viewFlipper.getChildAt(1).findViewById(R.id.listview)).performItemClick(null, 1, 0);
+		idle();
+		reader = (LessonReaderView) library.viewFlipper.getChildAt(2);
+		// the host reports an error, as a device does, when an unprepared player is started
+		shadowOf(reader.audioPlayer.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		reader.playButton.performClick();
+		idle();
+		assertEquals(View.VISIBLE, reader.progressRow.getVisibility());
 	}
 
 	@Test
@@ -245,6 +288,18 @@ public class ReaderJobsTest extends AppTestBase {
 		assertEquals(1, reader.lessonIndex);
 		reader.pageFlipper.getChildAt(1).findViewById(R.id.prevQuestion).performClick();
 		assertEquals(0, reader.lessonIndex);
+	}
+
+	@Test
+	public void aShortQuestionTitleShowsAsItIs() throws Exception {
+		ListView lessons = lessonList();
+		java.nio.file.Files.writeString(new File(AppState.resDir, "NCE1/NCE1001.dat").toPath(),
+				LessonPacks.lesson("NCE1001", false) + LessonPacks.lines("@Where", "Here|There|Near|Far", "1", "It is here."));
+		lessons.performItemClick(null, 0, 0);
+		idle();
+		LessonReaderView reader = (LessonReaderView) library.viewFlipper.getChildAt(2);
+		View page = reader.pageFlipper.getChildAt(0);
+		assertEquals("1.Where", ((TextView) page.findViewById(R.id.questionTitle)).getText().toString());
 	}
 
 	@Test
