@@ -75,6 +75,8 @@ public class PackJobsTest extends AppTestBase {
 		View first = panel(library, 0, 0), second = panel(library, 0, 1);
 		longPress(first);
 		assertTrue(shows(first, R.id.UnreadyLayout));
+		// the book screen lays the row out when it shows
+		assertTrue(first.findViewById(R.id.UnreadyLayout).getWidth() > 0);
 		longPress(second);
 		assertFalse(shows(first, R.id.UnreadyLayout));
 		assertTrue(shows(second, R.id.UnreadyLayout));
