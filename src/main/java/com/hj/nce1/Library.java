@@ -262,7 +262,7 @@ public class Library extends Activity {
 
 	public void loginAfterRegister(final String userName) {
 		setContentView(lastView);
-		AppState.ready = true;
+		AppState.loggedIn = true;
 		if (optionsMenu != null) {
 			optionsMenu.getItem(2).setTitle(R.string.logined);
 			optionsMenu.getItem(2).setIcon(R.drawable.lesson_icon_downloaded);
@@ -287,11 +287,11 @@ public class Library extends Activity {
 		context = this;
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-		AppState.index = screenWidth;
-		AppState.lastIndex = screenHeight;
+		AppState.screenWidth = screenWidth;
+		AppState.screenHeight = screenHeight;
 		AppState.textScale = screenWidth / 320f;
 		AppState.lineScale = screenHeight / 480f;
-		AppState.ready = false;
+		AppState.loggedIn = false;
 		if (!FontSizes.isNetworkAvailable(this)) {
 			Toast.makeText(this, R.string.network_unavailable, 1000).show();
 		}
@@ -308,7 +308,7 @@ public class Library extends Activity {
 				R.drawable.action_icon_about);
 		menu.add(0, 2, 2, R.string.check_download).setIcon(
 				R.drawable.action_icon_download);
-		if (!AppState.ready) {
+		if (!AppState.loggedIn) {
 			menu.add(0, 3, 3, R.string.login).setIcon(
 					R.drawable.sw_lesson_icon_login);
 		} else {
@@ -449,13 +449,13 @@ public class Library extends Activity {
 			break;
 		}
 		case 3:
-			if (AppState.ready) {
+			if (AppState.loggedIn) {
 				final Toast toast = Toast.makeText(this,
 						R.string.logouted_success, Toast.LENGTH_SHORT);
 				toast.show();
 				item.setTitle(getResources().getString(R.string.login));
 				item.setIcon(R.drawable.sw_lesson_icon_login);
-				AppState.ready = false;
+				AppState.loggedIn = false;
 			} else {
 				showLoginDialog(null);
 			}

@@ -95,7 +95,7 @@ public final class LoginTask extends AsyncTask<String, Void, Integer> {
 				editor.putString("user_name", userName);
 				editor.putString("user_id", value);
 				editor.commit();
-				AppState.ready = true;
+				AppState.loggedIn = true;
 				library.statistics();
 				result = 1;
 			}

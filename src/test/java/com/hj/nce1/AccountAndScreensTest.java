@@ -85,7 +85,7 @@ public class AccountAndScreensTest extends AppTestBase {
 
 		click(library, R.id.done_button);
 		assertSame(library.lastView, library.findViewById(R.id.view_flipper));
-		assertTrue(AppState.ready);
+		assertTrue(AppState.loggedIn);
 		assertEquals("登录成功", toast());
 		waitUntil(() -> name.equals(library.getSharedPreferences("DownloadSettings", 0)
 				.getString("user_name", null)));

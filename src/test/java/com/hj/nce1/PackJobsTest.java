@@ -192,7 +192,7 @@ public class PackJobsTest extends AppTestBase {
 		latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 
-		assertTrue(AppState.ready);
+		assertTrue(AppState.loggedIn);
 		sizePrompt();
 	}
 

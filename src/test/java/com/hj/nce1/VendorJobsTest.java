@@ -54,7 +54,7 @@ public class VendorJobsTest extends AppTestBase {
 		Library library = start();
 		logIn(library, "reader", "secret1");
 
-		assertTrue(AppState.ready);
+		assertTrue(AppState.loggedIn);
 		assertEquals("登录成功", toast());
 		assertEquals("已登录", library.optionsMenu.findItem(3).getTitle().toString());
 		SharedPreferences prefs = library.getSharedPreferences("DownloadSettings", 0);
@@ -65,7 +65,7 @@ public class VendorJobsTest extends AppTestBase {
 		assertEquals("1001", record.get("userid"));
 
 		menu(library, 3);
-		assertFalse(AppState.ready);
+		assertFalse(AppState.loggedIn);
 		assertEquals("已退出登录", toast());
 	}
 
@@ -82,7 +82,7 @@ public class VendorJobsTest extends AppTestBase {
 		VendorServer.stop();
 		logIn(library, "reader", "secret1");
 		assertEquals("登录出错，请稍后再试", toast());
-		assertFalse(AppState.ready);
+		assertFalse(AppState.loggedIn);
 	}
 
 	@Test

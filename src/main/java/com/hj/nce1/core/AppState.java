@@ -14,9 +14,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 public final class AppState {
-	public static boolean ready;
-	public static int index;
-	public static int lastIndex;
+	public static boolean loggedIn;
+	public static int screenWidth;
+	public static int screenHeight;
 	public static float textScale;
 	public static float lineScale;
 	public static int startNo;

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Text sizes that follow the screen width (AppState.index), the network and storage checks, and
- * the reader font check.
+ * Text sizes that follow the screen width, the network and storage checks, and the reader font
+ * check.
  */
 public final class FontSizes {
 
@@ -40,7 +40,7 @@ public final class FontSizes {
 
 	/** Reader text size; grows with the screen width like the line spacing of the settings. */
 	public static int getDefaultSize() {
-		int width = AppState.index;
+		int width = AppState.screenWidth;
 		if (width <= 240)
 			return 14;
 		if (width <= 320)

@@ -44,7 +44,7 @@ final class ChapterListAdapter extends BaseAdapter {
          this.host.applyTextStyle(itemView);
          // paddingSize is passed in as the gravity for the row text.
          itemView.setGravity(this.host.paddingSize);
-         itemView.setWidth(AppState.index * 9 / 10);
+         itemView.setWidth(AppState.screenWidth * 9 / 10);
          itemView.setPadding(0, 0, 0, this.host.dpToPx(5));
          // The tag carries the subtitle index for the click handler.
          itemView.setTag(Integer.valueOf(position - 1));

@@ -52,14 +52,14 @@ public final class FilePickerView extends RelativeLayout {
 		this.context = context;
 		this.lessonInfo = lessonInfo;
 		this.dialog = new Dialog(this.context, R.style.win_dialog);
-		// The picker is 5/6 of AppState.index wide and 7/8 of AppState.lastIndex tall. The
+		// The picker is 5/6 of the screen width wide and 7/8 of its height tall. The
 		// background bitmap is scaled to the same size.
-		setLayoutParams(new LayoutParams(AppState.index * 5 / 6,
-				AppState.lastIndex * 7 / 8));
+		setLayoutParams(new LayoutParams(AppState.screenWidth * 5 / 6,
+				AppState.screenHeight * 7 / 8));
 		setBackgroundDrawable(new BitmapDrawable(DigitBitmaps.scaleBitmap(
 				BitmapFactory.decodeResource(this.context.getResources(),
-						R.drawable.dialogfilepickers), AppState.index * 5 / 6,
-				AppState.lastIndex * 7 / 8)));
+						R.drawable.dialogfilepickers), AppState.screenWidth * 5 / 6,
+				AppState.screenHeight * 7 / 8)));
 		// This can be null when the directory cannot be listed. ParentDirClickListener checks for
 		// that.
 		this.files = new File(this.storageRoot).listFiles();
@@ -112,17 +112,17 @@ public final class FilePickerView extends RelativeLayout {
 		this.fileList.setDivider(this.context.getResources().getDrawable(
 				R.drawable.water_bg));
 		this.fileList.setOnItemClickListener(new FileItemClickListener(this));
-		LayoutParams params = new LayoutParams(AppState.index * 7 / 9,
-				AppState.lastIndex * 7 / 16);
+		LayoutParams params = new LayoutParams(AppState.screenWidth * 7 / 9,
+				AppState.screenHeight * 7 / 16);
 		// Rule 14 is CENTER_HORIZONTAL. The status text sits below the list and the button bar
 		// below the status text.
 		params.addRule(14, -1);
-		params.topMargin = AppState.lastIndex / 50;
-		LayoutParams params4 = new LayoutParams(AppState.index * 7 / 8,
+		params.topMargin = AppState.screenHeight / 50;
+		LayoutParams params4 = new LayoutParams(AppState.screenWidth * 7 / 8,
 				(int) (25 * AppState.lineScale));
 		params4.leftMargin = (int) (20 * AppState.textScale);
 		params4.addRule(3, this.fileList.getId());
-		LayoutParams params5 = new LayoutParams(AppState.index * 4 / 5,
+		LayoutParams params5 = new LayoutParams(AppState.screenWidth * 4 / 5,
 				LayoutParams.WRAP_CONTENT);
 		params5.addRule(14, -1);
 		params5.addRule(3, this.statusText.getId());

@@ -192,7 +192,7 @@ public final class LessonItemView implements View.OnClickListener {
 				break;
 			}
 			((ScrollView) rootView.findViewById(R.id.questionScrollView))
-					.scrollBy(0, AppState.lastIndex / 3);
+					.scrollBy(0, AppState.screenHeight / 3);
 			// The correct option always gets its mark. The chosen option is also marked when it is
 			// wrong.
 			optionIcons[lesson.getCorrectIndex()]

@@ -213,9 +213,9 @@ public final class LessonPanel implements View.OnClickListener {
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					(int) (82 * AppState.textScale),
 					(int) (35 * AppState.lineScale));
-			// In portrait the page is indented by two sevenths of AppState.index, for example 200
-			// pixels when index is 700.
-			RLParam.leftMargin = AppState.index * 2 / 7;
+			// In portrait the page is indented by two sevenths of the screen width, for example 200
+			// pixels when the width is 700.
+			RLParam.leftMargin = AppState.screenWidth * 2 / 7;
 			layoutParams.addRule(RelativeLayout.ALIGN_RIGHT,
 					pageImage.getId());
 			layoutParams.addRule(RelativeLayout.BELOW,
@@ -240,10 +240,10 @@ public final class LessonPanel implements View.OnClickListener {
 
 	/** Render the lesson cover with its lesson range overlay. */
 	public final void renderBitmap() {
-		// The cover is 0.2125 by 0.3 of AppState.index; with index 800 that is 170 by 240 pixels.
+		// The cover is 0.2125 by 0.3 of the screen width; with width 800 that is 170 by 240 pixels.
 		// The status overlay below uses the same size so it lines up at 0,0.
 		Bitmap textareaBitmap = Bitmap.createBitmap(
-				(int) (AppState.index * 0.2125F), (int) (AppState.index * 0.3F),
+				(int) (AppState.screenWidth * 0.2125F), (int) (AppState.screenWidth * 0.3F),
 				Config.ARGB_4444);
 		Canvas canvas = new Canvas(textareaBitmap);
 		try {
@@ -264,8 +264,8 @@ public final class LessonPanel implements View.OnClickListener {
 		// that held on the first render.
 		if (statusImage == null) {
 			Paint paint = new Paint();
-			int width = (int) (AppState.index * 0.2125F),
-			height = (int) (AppState.index * 0.3F);
+			int width = (int) (AppState.screenWidth * 0.2125F),
+			height = (int) (AppState.screenWidth * 0.3F);
 			statusImage = Bitmap.createBitmap(width, height,
 					Config.ARGB_4444);
 			Canvas layerCanvas = new Canvas(statusImage);
@@ -398,15 +398,15 @@ public final class LessonPanel implements View.OnClickListener {
 					return;
 				}
 				// The last decimal digit of the lesson number chooses the path: digits 0 to 3
-				// download for anyone, higher digits ask unregistered users to register.
+				// download for anyone, higher digits ask users who are not logged in to register.
 				int phase = lesson.getCode() % 10;
-				if (phase <= 3 || AppState.ready)	{
+				if (phase <= 3 || AppState.loggedIn)	{
 					fadeOut(unreadyLayout);
 					startDownload();
 				}
 				// This is the exact opposite of the condition above, so only one of the two
 				// branches runs.
-				if (phase > 3 && !AppState.ready) {
+				if (phase > 3 && !AppState.loggedIn) {
 					AlertDialog registerDialog = new AlertDialog.Builder(activity)
 							.create();
 					registerDialog.setMessage(activity

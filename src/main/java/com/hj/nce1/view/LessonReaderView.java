@@ -158,17 +158,17 @@ public final class LessonReaderView extends LinearLayout {
         menuButton.setOnClickListener(new ToggleButtonListener(this));
         titleText = new TextView(library);
         titleText.setTextColor(Color.WHITE);
-        titleText.setWidth(AppState.index * 3 / 4);
+        titleText.setWidth(AppState.screenWidth * 3 / 4);
         titleText.setGravity(Gravity.CENTER);
         titleText.setTextSize(20);
-        RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(AppState.index / 8, AppState.index / 8);
-        RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(AppState.index / 8, AppState.index / 8);
+        RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(AppState.screenWidth / 8, AppState.screenWidth / 8);
+        RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(AppState.screenWidth / 8, AppState.screenWidth / 8);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-        menuParams.leftMargin = AppState.index / 80;
-        menuParams.topMargin = AppState.lastIndex * 2 / 133;
+        menuParams.leftMargin = AppState.screenWidth / 80;
+        menuParams.topMargin = AppState.screenHeight * 2 / 133;
         homeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        homeParams.rightMargin = AppState.index / 50;
-        homeParams.topMargin = AppState.lastIndex * 2 / 133;
+        homeParams.rightMargin = AppState.screenWidth / 50;
+        homeParams.topMargin = AppState.screenHeight * 2 / 133;
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         titleBar.addView(menuButton, menuParams);
         titleBar.addView(titleText, titleParams);
@@ -199,13 +199,13 @@ public final class LessonReaderView extends LinearLayout {
         statusText.setTextSize(10.0F);
         statusText.setTextColor(library.getResources().getColor(R.color.help_text_color));
         statusText.setBackgroundColor(0);
-        LinearLayout.LayoutParams playParams = new LinearLayout.LayoutParams(AppState.index / 8, AppState.index / 8);
-        playParams.setMargins(AppState.index / 80, 0, 0, 0);
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(AppState.index * 31 / 48,
-                AppState.lastIndex * 3 / 100);
+        LinearLayout.LayoutParams playParams = new LinearLayout.LayoutParams(AppState.screenWidth / 8, AppState.screenWidth / 8);
+        playParams.setMargins(AppState.screenWidth / 80, 0, 0, 0);
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(AppState.screenWidth * 31 / 48,
+                AppState.screenHeight * 3 / 100);
         LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
         timeParams.gravity = Gravity.CENTER_VERTICAL;
-        progressParams.setMargins(AppState.index / 40, 0, AppState.index / 40, 0);
+        progressParams.setMargins(AppState.screenWidth / 40, 0, AppState.screenWidth / 40, 0);
         progressParams.gravity = Gravity.CENTER_VERTICAL;
         progressRow.addView(playButton, playParams);
         progressRow.addView(timeText);
@@ -242,13 +242,13 @@ public final class LessonReaderView extends LinearLayout {
         // beside the replay button at the same height.
         forwardParams.addRule(1, 100);
         forwardParams.addRule(6, 100);
-        forwardParams.leftMargin = (AppState.index / 10);
+        forwardParams.leftMargin = (AppState.screenWidth / 10);
         forwardParams.bottomMargin = dpToPx(4);
         RelativeLayout.LayoutParams rewindParams = new RelativeLayout.LayoutParams(dpToPx(40), -1);
         // 0 is LEFT_OF, which mirrors the next button on the other side of the replay button.
         rewindParams.addRule(0, 100);
         rewindParams.addRule(6, 100);
-        rewindParams.rightMargin = (AppState.index / 10);
+        rewindParams.rightMargin = (AppState.screenWidth / 10);
         rewindParams.bottomMargin = dpToPx(4);
         controlBar.addView(progressRow);
         controlBar.addView(centerButton, replayParams);
@@ -307,7 +307,7 @@ public final class LessonReaderView extends LinearLayout {
         tabBar.setBackgroundResource(R.drawable.black_bar);
         logoImage = new ImageView(library);
         logoImage.setImageBitmap(DigitBitmaps.scaleBitmap(BitmapFactory.decodeResource(library.getResources(),
-                R.drawable.logo_small), AppState.index / imageDivisor, (int) (AppState.lineScale * 35.0F)));
+                R.drawable.logo_small), AppState.screenWidth / imageDivisor, (int) (AppState.lineScale * 35.0F)));
         TextView textTab = new TextView(library);
         TextView dualTab = new TextView(library);
         TextView detailTab = new TextView(library);
@@ -364,15 +364,15 @@ public final class LessonReaderView extends LinearLayout {
         tabLayout.addView(detailTab, tabParams);
         tabLayout.addView(practiceTab, tabParams);
         // Five tabs share the width equally, so the four separators sit at 1/5 to 4/5 of it. With
-        // index 480 they are at 96, 192, 288 and 384. Indicator 3 is the one removed when there is
+        // width 480 they are at 96, 192, 288 and 384. Indicator 3 is the one removed when there is
         // no exercise tab.
         for (int i = 0; i < 4; ++i) {
-            RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(AppState.index / 160, dpToPx(25));
+            RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(AppState.screenWidth / 160, dpToPx(25));
             indicatorParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            indicatorParams.leftMargin = (AppState.index * (i + 1) / 5);
+            indicatorParams.leftMargin = (AppState.screenWidth * (i + 1) / 5);
             tabBar.addView(tabIndicators[i], indicatorParams);
         }
-        tabBar.addView(logoImage, new RelativeLayout.LayoutParams(AppState.index / imageDivisor, -1));
+        tabBar.addView(logoImage, new RelativeLayout.LayoutParams(AppState.screenWidth / imageDivisor, -1));
         tabBar.addView(tabLayout, new RelativeLayout.LayoutParams(-1, -1));
     }
 
@@ -408,7 +408,7 @@ public final class LessonReaderView extends LinearLayout {
             previousParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
             previousParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
             previousParams.bottomMargin = dpToPx(4);
-            RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(AppState.index, dpToPx(50));
+            RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(AppState.screenWidth, dpToPx(50));
             nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
             pageFlipper.scrollToFirst();
             workSpace.addView(pageFlipper);
@@ -464,7 +464,7 @@ public final class LessonReaderView extends LinearLayout {
         sentenceList.setCacheColorHint(0);
         lessonListLayout = new LinearLayout(library);
         lessonListLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(AppState.index * 77 / 80, AppState.lastIndex * 101 / 133);
+        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(AppState.screenWidth * 77 / 80, AppState.screenHeight * 101 / 133);
         listParams.setMargins(0x13, 0, 0, 0);
         lessonListLayout.addView(sentenceList, listParams);
         workSpace.addView(lessonListLayout);
@@ -478,7 +478,7 @@ public final class LessonReaderView extends LinearLayout {
         ScrollView scrollView2 = new ScrollView(library);
         explainText = new TextView(library);
         LinearLayout.LayoutParams explainParams = new LinearLayout.LayoutParams(-2, -2);
-        explainParams.setMargins(AppState.index / 20, 0, AppState.index / 20, 0);
+        explainParams.setMargins(AppState.screenWidth / 20, 0, AppState.screenWidth / 20, 0);
         applyTextStyle(explainText);
         explainText.setTypeface(Typeface.createFromAsset(library.getAssets(), "font/micross.ttf"));
         explainText.setTextColor(library.getResources().getColor(R.color.text_color));
@@ -490,9 +490,9 @@ public final class LessonReaderView extends LinearLayout {
         vocabText = new TextView(library);
         ImageView linkImage = new ImageView(library);
         LinearLayout.LayoutParams vocabTextParams = new LinearLayout.LayoutParams(-2, -2);
-        vocabTextParams.setMargins(AppState.index / 20, 0, AppState.index / 20, 0);
+        vocabTextParams.setMargins(AppState.screenWidth / 20, 0, AppState.screenWidth / 20, 0);
         LinearLayout.LayoutParams vocabImageParams = new LinearLayout.LayoutParams(-2, -2);
-        vocabImageParams.setMargins(AppState.index / 20, AppState.lastIndex / 40, AppState.index / 20, 0);
+        vocabImageParams.setMargins(AppState.screenWidth / 20, AppState.screenHeight / 40, AppState.screenWidth / 20, 0);
         vocabLayout.setOrientation(LinearLayout.VERTICAL);
         applyTextStyle(vocabText);
         vocabText.setTextColor(library.getResources().getColor(R.color.text_color));
@@ -505,13 +505,13 @@ public final class LessonReaderView extends LinearLayout {
         // Shows the page for the current playMode, so a rebuild keeps the page the user was on.
         workSpace.setCurrentScreen(playMode);
         LinearLayout.LayoutParams topBarParams = new LinearLayout.LayoutParams(
-                AppState.index, (int) (AppState.lineScale * 50));
-        LinearLayout.LayoutParams tabBarParams = new LinearLayout.LayoutParams(AppState.index, (int) (AppState.lineScale * 35.0F));
-        LinearLayout.LayoutParams bottomBarParams = new LinearLayout.LayoutParams(AppState.index, (int) (AppState.lineScale * 40));
+                AppState.screenWidth, (int) (AppState.lineScale * 50));
+        LinearLayout.LayoutParams tabBarParams = new LinearLayout.LayoutParams(AppState.screenWidth, (int) (AppState.lineScale * 35.0F));
+        LinearLayout.LayoutParams bottomBarParams = new LinearLayout.LayoutParams(AppState.screenWidth, (int) (AppState.lineScale * 40));
         // The work space gets the full height minus the title, tab and control bars (50 + 35 + 40
         // = 125 scaled units), plus 2 scaled units.
         LinearLayout.LayoutParams workSpaceParams = new LinearLayout.LayoutParams(
-                AppState.index, (int) (AppState.lastIndex - AppState.lineScale * 125.0F) + (int) (2.0F * AppState.lineScale));
+                AppState.screenWidth, (int) (AppState.screenHeight - AppState.lineScale * 125.0F) + (int) (2.0F * AppState.lineScale));
         addView(titleBar, topBarParams);
         addView(tabBar, tabBarParams);
         addView(workSpace, workSpaceParams);
@@ -687,9 +687,9 @@ public final class LessonReaderView extends LinearLayout {
         int i = 0;
         sentenceRows = new BilingualView[textbook.lines.size()];
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
-        textParams.setMargins(AppState.index / 20, AppState.lastIndex / 20, AppState.index / 20, 0);
+        textParams.setMargins(AppState.screenWidth / 20, AppState.screenHeight / 20, AppState.screenWidth / 20, 0);
         LinearLayout.LayoutParams translationParams = new LinearLayout.LayoutParams(-2, -2);
-        translationParams.setMargins(AppState.index / 20, 0, AppState.index / 20, 0);
+        translationParams.setMargins(AppState.screenWidth / 20, 0, AppState.screenWidth / 20, 0);
         // Adds one original and one translation row per subtitle line to contentLayout, in
         // subtitle order, for the bilingual page.
         while (iterator.hasNext()) {

@@ -46,26 +46,26 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
             this.pages[i].getRootView().setId(i);
             this.cells[i] = new RelativeLayout(this.library);
         }
-        // Row 0 sits at lastIndex/9 from the top and row 1 at 2*lastIndex/5. Example: lastIndex
-        // 900 gives 100 and 360.
+        // Row 0 sits at screenHeight/9 from the top and row 1 at 2*screenHeight/5. Example:
+        // screenHeight 900 gives 100 and 360.
         for (int i2 = 0; i2 < 2; i2++) {
-            this.cellParams[(i2 * 3) + 0].leftMargin = (AppState.index * 3) / 40;
-            this.cellParams[(i2 * 3) + 0].topMargin = ((1 - i2) * AppState.lastIndex) / 9;
-            this.cellParams[(i2 * 3) + 0].topMargin += (AppState.lastIndex * i2 * 2) / 5;
+            this.cellParams[(i2 * 3) + 0].leftMargin = (AppState.screenWidth * 3) / 40;
+            this.cellParams[(i2 * 3) + 0].topMargin = ((1 - i2) * AppState.screenHeight) / 9;
+            this.cellParams[(i2 * 3) + 0].topMargin += (AppState.screenHeight * i2 * 2) / 5;
             this.pages[(i2 * 3) + 0].updateLayout(true);
             this.cells[(i2 * 3) + 0].addView(this.pages[(i2 * 3) + 0].getRootView(), this.cellParams[(i2 * 3) + 0]);
             addView(this.cells[(i2 * 3) + 0]);
-            // The column offsets are 3/40, 37/94 and 17/40 of index. Each cell is its own layer,
+            // The column offsets are 3/40, 37/94 and 17/40 of the width. Each cell is its own layer,
             // so panels can overlap.
-            this.cellParams[(i2 * 3) + 1].leftMargin = (AppState.index * 37) / 94;
-            this.cellParams[(i2 * 3) + 1].topMargin = ((1 - i2) * AppState.lastIndex) / 9;
-            this.cellParams[(i2 * 3) + 1].topMargin += (AppState.lastIndex * i2 * 2) / 5;
+            this.cellParams[(i2 * 3) + 1].leftMargin = (AppState.screenWidth * 37) / 94;
+            this.cellParams[(i2 * 3) + 1].topMargin = ((1 - i2) * AppState.screenHeight) / 9;
+            this.cellParams[(i2 * 3) + 1].topMargin += (AppState.screenHeight * i2 * 2) / 5;
             this.pages[(i2 * 3) + 1].updateLayout(true);
             this.cells[(i2 * 3) + 1].addView(this.pages[(i2 * 3) + 1].getRootView(), this.cellParams[(i2 * 3) + 1]);
             addView(this.cells[(i2 * 3) + 1]);
-            this.cellParams[(i2 * 3) + 2].leftMargin = (AppState.index * 17) / 40;
-            this.cellParams[(i2 * 3) + 2].topMargin = ((1 - i2) * AppState.lastIndex) / 9;
-            this.cellParams[(i2 * 3) + 2].topMargin += (AppState.lastIndex * i2 * 2) / 5;
+            this.cellParams[(i2 * 3) + 2].leftMargin = (AppState.screenWidth * 17) / 40;
+            this.cellParams[(i2 * 3) + 2].topMargin = ((1 - i2) * AppState.screenHeight) / 9;
+            this.cellParams[(i2 * 3) + 2].topMargin += (AppState.screenHeight * i2 * 2) / 5;
             // The third column passes false, which gives it a different layout.
             this.pages[(i2 * 3) + 2].updateLayout(false);
             this.cells[(i2 * 3) + 2].addView(this.pages[(i2 * 3) + 2].getRootView(), this.cellParams[(i2 * 3) + 2]);

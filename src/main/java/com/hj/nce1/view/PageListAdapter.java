@@ -42,7 +42,7 @@ public final class PageListAdapter extends BaseAdapter {
 
     /**
      * Each call builds a new row and does not reuse the recycled view. Sizes are fractions of
-     * AppState.index and lastIndex.
+     * the screen width and height.
      */
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
@@ -58,17 +58,17 @@ public final class PageListAdapter extends BaseAdapter {
         }
         RelativeLayout fmLayout = new RelativeLayout(owner.library);
         fmLayout.setBackgroundDrawable(owner.library.getResources().getDrawable(R.drawable.frame_item_bg));
-        // The text takes four fifths of the width. Example: index 800 gives 640.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppState.index * 4 / 5, -2);
+        // The text takes four fifths of the width. Example: width 800 gives 640.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppState.screenWidth * 4 / 5, -2);
         TextView tvPageItem = new TextView(owner.library);
         // Rule 15 with -1 centres the text vertically.
         params.addRule(15, -1);
-        params.leftMargin = AppState.index / 30;
-        params.topMargin = AppState.lastIndex / 50;
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, AppState.lastIndex / 12);
+        params.leftMargin = AppState.screenWidth / 30;
+        params.topMargin = AppState.screenHeight / 50;
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, AppState.screenHeight / 12);
         // Rule 11 with -1 aligns the arrow to the right edge.
         params2.addRule(11, -1);
-        params2.rightMargin = AppState.index / 50;
+        params2.rightMargin = AppState.screenWidth / 50;
         ImageView ivNext = new ImageView(owner.library);
         ivNext.setImageResource(R.drawable.button_arrow_right);
         tvPageItem.setTextSize(FontSizes.getBaseTextSize() - 2.0f);

@@ -14,9 +14,9 @@ final class PageSlideAnimator implements PageSelectListener {
    @Override
    public final void onIndexSelected(int index) {
       // Slides from the slot of the current playMode to the chosen slot; each slot is the screen
-      // measure divided by imageDivisor.
-      int fromX = this.panel.playMode * AppState.index / this.panel.imageDivisor;
-      int toX = AppState.index * index / this.panel.imageDivisor;
+      // width divided by imageDivisor.
+      int fromX = this.panel.playMode * AppState.screenWidth / this.panel.imageDivisor;
+      int toX = AppState.screenWidth * index / this.panel.imageDivisor;
       this.panel.slideAnimation = new TranslateAnimation((float)fromX, (float)toX, 0.0F, 0.0F);
       this.panel.slideAnimation.setAnimationListener(new AnimationEndListener(this.panel));
       // FillAfter keeps the image at its end position after the animation finishes.

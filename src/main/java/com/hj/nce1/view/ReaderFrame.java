@@ -37,7 +37,7 @@ public final class ReaderFrame {
         listView = (ListView)rootView.findViewById(R.id.listview);
         titleBar = (LinearLayout)rootView.findViewById(R.id.header);
         // The height scales with lineScale. At 1.5 it becomes 67 px, because 67.5 is truncated.
-        titleBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppState.index, (int)(45F * AppState.lineScale)));
+        titleBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppState.screenWidth, (int)(45F * AppState.lineScale)));
 
         numberImage = (ImageView)rootView.findViewById(R.id.img_number);
         android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams)numberImage.getLayoutParams();

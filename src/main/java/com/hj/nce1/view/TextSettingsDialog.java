@@ -72,7 +72,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.editor = this.prefs.edit();
       this.defaultTextSize = FontSizes.getDefaultSize();
       // default line spacing grows with the screen width
-      int width = AppState.index;
+      int width = AppState.screenWidth;
       if(width <= 240) {
          this.defaultLineSpacing = 0;
       } else if(width <= 320) {
@@ -162,9 +162,9 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.contentView.setLayoutParams(params);
       this.dialog = new Dialog(context, 2131034112);
       Bitmap background = BitmapFactory.decodeResource(context.getResources(), 2130837610);
-      // The background is scaled to 70% of one screen measure and 95% of the other before it is
+      // The background is scaled to 70% of the screen height and 95% of its width before it is
       // set.
-      background = DigitBitmaps.scaleBitmap(background, (int)((double)AppState.lastIndex * 0.7D), (int)((double)AppState.index * 0.95D));
+      background = DigitBitmaps.scaleBitmap(background, (int)((double)AppState.screenHeight * 0.7D), (int)((double)AppState.screenWidth * 0.95D));
       this.contentView.setBackgroundDrawable(new BitmapDrawable(background));
       this.textSizeBar = (SeekBar)this.contentView.findViewById(2131361895);
       this.lineSpacingBar = (SeekBar)this.contentView.findViewById(2131361898);
