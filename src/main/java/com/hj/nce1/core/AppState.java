@@ -113,8 +113,8 @@ public final class AppState {
 		File file = new File(destination);
 		loadLines(file);
 		bookType = progress.getLevel();
-		startNo = progress.getTotal();// 初始课号
-		endNo = progress.getPosition();// 终止课号
+		startNo = progress.getStartNo();// 初始课号
+		endNo = progress.getEndNo();// 终止课号
 	}
 
 	public static int lessonCount() {

@@ -47,9 +47,9 @@ public final class BookDatabase extends SQLiteOpenHelper {
 						"insert into books ( nce , stat , fro , t , url ) values(?,?,?,?,?) ",
 						new String[]{ lesson.getLevel().toString(),
 								String.valueOf(0),
-								String.valueOf(lesson.getTotal()),
-								String.valueOf(lesson.getPosition()),
-								lesson.label });
+								String.valueOf(lesson.getStartNo()),
+								String.valueOf(lesson.getEndNo()),
+								lesson.url });
 				lessonLists[level - 1].add(lesson);
 			}
 		}

@@ -68,7 +68,7 @@ public final class DownloadTask implements Runnable {
 
 		try {
 			this.downloader = new FileDownloader(this.context, this.view
-					.getLesson().label, new File(AppState.storageDir),
+					.getLesson().url, new File(AppState.storageDir),
 					this.threadCount, this.view.getLesson().getCode());
 			this.savePath = this.downloader.getTempPath();
 			this.progressBar.setMax(this.downloader.getFileSize());

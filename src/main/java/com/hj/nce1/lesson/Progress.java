@@ -4,20 +4,20 @@ public final class Progress{
 	
 	private Level level   ;
 	private int phase ;
-	private int total     ;
-	private int position  ;
-	public  String label ;
+	private int startNo   ;
+	private int endNo     ;
+	public  String url   ;
 	/**
 	 * Lessons per code step, one entry for each Level in declaration order.
 	 */
 	private int[] divisors = {24, 16, 10, 8} ;
 	
-	public Progress(Level levelIdx, int phaseIdx, int t_total, int t_position, String lbl){
-		this.level    = levelIdx ;
-		this.phase    = phaseIdx ;
-		this.position = t_position ;
-		this.total    = t_total    ;
-		this.label    = lbl ;
+	public Progress(Level level, int phase, int startNo, int endNo, String url){
+		this.level    = level ;
+		this.phase    = phase ;
+		this.endNo    = endNo ;
+		this.startNo  = startNo ;
+		this.url      = url ;
 	}
 	
 	public final Level getLevel(){
@@ -25,23 +25,23 @@ public final class Progress{
 	}
 	
 	/**
-	 * The code is the level number times ten plus position divided by the level's divisor. For
-	 * example, NCE2 at position 35 gives 20 + 35/16 = 22.
+	 * The code is the level number times ten plus the end number divided by the level's divisor.
+	 * For example, NCE2 ending at lesson 35 gives 20 + 35/16 = 22.
 	 */
 	public final int getCode(){  
 		
 		int levelNumber = level.ordinal()+1 ;
-		int code   = levelNumber*10 + position / divisors[levelNumber-1] ;
+		int code   = levelNumber*10 + endNo / divisors[levelNumber-1] ;
 		
 		return code ;
 	}
 	
-	public final int getTotal(){
-		return this.total ;
+	public final int getStartNo(){
+		return this.startNo ;
 	}
 	
-	public final int getPosition(){
-		return this.position ;
+	public final int getEndNo(){
+		return this.endNo ;
 	}
 	
 	public final int getPhase(){

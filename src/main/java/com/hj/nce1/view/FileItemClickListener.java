@@ -21,7 +21,7 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
         if (picker.selectedFile.isFile()) {
             // Only a file named level_startNo_endNo.hj is accepted, for example NCE1_1_72.hj. Any
             // other name shows an error toast.
-            if (!picker.selectedFile.getName().equals(picker.lessonInfo.getLevel().name() + "_" + picker.lessonInfo.getTotal() + "_" + picker.lessonInfo.getPosition() + ".hj")) {
+            if (!picker.selectedFile.getName().equals(picker.lessonInfo.getLevel().name() + "_" + picker.lessonInfo.getStartNo() + "_" + picker.lessonInfo.getEndNo() + ".hj")) {
                 Toast.makeText(picker.context, "书本文件错误", 1000).show();
                 return;
             }

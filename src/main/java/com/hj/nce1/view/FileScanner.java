@@ -34,12 +34,12 @@ final class FileScanner implements Runnable {
 				message.what = 4;
 				picker.handler.sendMessage(message);
 				if (f.isFile()) {
-					// The target name is LEVEL_total_position.hj, built from the picker's
+					// The target name is LEVEL_startNo_endNo.hj, built from the picker's
 					// Progress.
 					if (f.getName().equals(
 							picker.lessonInfo.getLevel().name() + "_"
-									+ picker.lessonInfo.getTotal() + "_"
-									+ picker.lessonInfo.getPosition() + ".hj")) {
+									+ picker.lessonInfo.getStartNo() + "_"
+									+ picker.lessonInfo.getEndNo() + ".hj")) {
 						picker.selectedFile = f;
 						Message msg = new Message();
 						msg.what = 3;

@@ -260,7 +260,7 @@ public final class LessonPanel implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		Paint statusPaint = new Paint();
-		// The overlay is built once and cached, so it keeps showing the total and position numbers
+		// The overlay is built once and cached, so it keeps showing the start and end numbers
 		// that held on the first render.
 		if (statusImage == null) {
 			Paint paint = new Paint();
@@ -272,12 +272,12 @@ public final class LessonPanel implements View.OnClickListener {
 			layerCanvas.drawBitmap(DigitBitmaps.separator, width / 20, height / 2, paint);
 			// drawNumber returns the x just past the last digit it drew, so the dash and the
 			// second number are placed after the first.
-			int nextdigit = DigitBitmaps.drawNumber(lesson.getTotal(), layerCanvas, width / 10, height / 2 + 15);
+			int nextdigit = DigitBitmaps.drawNumber(lesson.getStartNo(), layerCanvas, width / 10, height / 2 + 15);
 			paint.setTextSize(15);
 			paint.setARGB(250, 250, 250, 250);
 			paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.ITALIC));
 			layerCanvas.drawText("-", (float) nextdigit, (float) (height / 2 + 25), paint);
-			DigitBitmaps.drawNumber(lesson.getPosition(), layerCanvas, nextdigit + 10, height / 2 + 15);
+			DigitBitmaps.drawNumber(lesson.getEndNo(), layerCanvas, nextdigit + 10, height / 2 + 15);
 			layerCanvas.save(Canvas.ALL_SAVE_FLAG);
 			layerCanvas.restore();
 		}
@@ -309,11 +309,11 @@ public final class LessonPanel implements View.OnClickListener {
 		BookDatabase database = new BookDatabase(activity);
 		Progress current = this.lesson;
 		SQLiteDatabase writableDatabase = database.getWritableDatabase();
-		// Rows match on level name and total, so the total works as the lesson key for this row.
+		// Rows match on level name and start number, so the start number works as the key.
 		writableDatabase.execSQL("update books set stat = ? where nce = ? and fro =?",
 				new String[] { String.valueOf(current.getPhase()),
 						current.getLevel().name(),
-						String.valueOf(current.getTotal()) });
+						String.valueOf(current.getStartNo()) });
 		writableDatabase.close();
 		// State follows the phase that was just saved.
 		if (lesson.getPhase() == 1)
@@ -466,17 +466,17 @@ public final class LessonPanel implements View.OnClickListener {
 										.substring(filename.lastIndexOf(".") - 3,
 												filename.lastIndexOf(".")));
 								// NCE1 numbers are doubled before the range check, so file 012
-								// counts as 24. The NCE1 check keeps files with position at least
-								// double and total at most double, while the other levels keep
-								// files from total up to position.
+								// counts as 24. The NCE1 check keeps files with the end number at
+								// least double and the start number at most double, while the
+								// other levels keep files from the start up to the end number.
 								if (lesson.getLevel() == Level.NCE1) {
-									if (passlesson * 2 <= lesson.getPosition()
+									if (passlesson * 2 <= lesson.getEndNo()
 											&& passlesson * 2 >= lesson
-													.getTotal())
+													.getStartNo())
 										f.delete();
-								} else if (passlesson >= lesson.getTotal()
+								} else if (passlesson >= lesson.getStartNo()
 										&& passlesson <= lesson
-												.getPosition())
+												.getEndNo())
 									f.delete();
 							} catch (NumberFormatException e) {
 							}
