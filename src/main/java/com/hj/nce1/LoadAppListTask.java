@@ -81,9 +81,9 @@ public final class LoadAppListTask extends AsyncTask {
 					item.setTitle(object.getString("appname"));
 					item.setImageUrl(object.getString("appicon"));
 					item.setSubtitle(object.getString("desc"));
-					item.setLink(object.getString("ver"));
-					item.setNote(object.getString("downurl"));
-					item.setExtra(object.getString("linkurl"));
+					item.setVersion(object.getString("ver"));
+					item.setDownloadUrl(object.getString("downurl"));
+					item.setLinkUrl(object.getString("linkurl"));
 					items.add(item);
 				}
 				lessonList = items;

@@ -84,7 +84,7 @@ public final class LessonAdapter extends ArrayAdapter{
 	
 		holder.title.setText(currentItem.getTitle()) ;				//课名
 		holder.subtitle.setText(currentItem.getSubtitle()) ;    //副标题
-		holder.link = currentItem.getExtra() ;                 //点击链接
+		holder.link = currentItem.getLinkUrl() ;                 //点击链接
 		// The click listener reads the holder from this tag to get the link.
 		view.setTag(holder);
 		view.setOnClickListener(new LinkClickListener(this));

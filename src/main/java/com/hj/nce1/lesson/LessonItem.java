@@ -6,9 +6,9 @@ public final class LessonItem{
 	private String title ;              
 	private String imageUrl ;
 	private String subtitle ;
-	private String link ;
-	private String note ;
-	private String extra ;
+	private String version ;
+	private String downloadUrl ;
+	private String linkUrl ;
 	
 	/**获取课名*/
 	public final String getTitle(){  
@@ -38,22 +38,22 @@ public final class LessonItem{
 	}	
 	
 	/**点击时打开的链接，备用地址以 | 分隔*/
-	public final String getExtra(){           
-		return extra;
+	public final String getLinkUrl(){           
+		return linkUrl;
 	}
 	
-	/**设置链接*/                  
-	public final void setLink(String link){  
-		this.link = link;
+	/**设置版本号*/                  
+	public final void setVersion(String version){  
+		this.version = version;
 	}
 	
-	/**设置描述内容*/
-	public final void setNote(String note){  
-		this.note = note;
+	/**设置下载地址*/
+	public final void setDownloadUrl(String downloadUrl){  
+		this.downloadUrl = downloadUrl;
 	}
 	
 	/**设置点击时打开的链接*/
-	public final void setExtra(String extra){  
-		this.extra = extra;
+	public final void setLinkUrl(String linkUrl){  
+		this.linkUrl = linkUrl;
 	}
 }
