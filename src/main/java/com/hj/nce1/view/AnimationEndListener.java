@@ -31,12 +31,12 @@ final class AnimationEndListener
             // Audio stops before the next page loads in the background.
             new LoadPageTask(owner).execute(new Void[0]);
         } else if(animation == owner.slideAnimation) {
-            // Every tab is reset to one color, then the tab at index playMode gets another, so
-            // playMode must be a valid index.
+            // Every tab is reset to one color, then the tab at index currentTab gets another, so
+            // currentTab must be a valid index.
             for(Iterator iterator = owner.tabViews.iterator(); iterator.hasNext();)
                 ((TextView)iterator.next()).setTextColor(-1);
 
-            ((TextView)owner.tabViews.get(owner.playMode)).setTextColor(-16777216);
+            ((TextView)owner.tabViews.get(owner.currentTab)).setTextColor(-16777216);
         }
     }
 

@@ -42,8 +42,7 @@ final class ChapterListAdapter extends BaseAdapter {
          itemView.setBackgroundColor(0);
          itemView.setFadingEdgeLength(0);
          this.host.applyTextStyle(itemView);
-         // paddingSize is passed in as the gravity for the row text.
-         itemView.setGravity(this.host.paddingSize);
+         itemView.setGravity(this.host.textGravity);
          itemView.setWidth(AppState.screenWidth * 9 / 10);
          itemView.setPadding(0, 0, 0, this.host.dpToPx(5));
          // The tag carries the subtitle index for the click handler.

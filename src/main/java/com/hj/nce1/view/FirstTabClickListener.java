@@ -11,7 +11,7 @@ final class FirstTabClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Tab index 0 is passed straight through to setPlayMode.
-      this.panel.setPlayMode(0);
+      // Tab index 0 is passed straight through to switchTab.
+      this.panel.switchTab(0);
    }
 }

@@ -11,7 +11,7 @@ final class FourthTabClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Tab index 4 is passed straight through to setPlayMode.
-      this.panel.setPlayMode(4);
+      // Tab index 4 is passed straight through to switchTab.
+      this.panel.switchTab(4);
    }
 }

@@ -34,7 +34,7 @@ public final class LessonItemView implements View.OnClickListener {
 	/** 选中结果标志 */
 	private ImageView[] optionIcons;
 	/** 题目 */
-	private Question lesson;
+	private Question question;
 	/** 选中的选项索引 */
 	private int selectedIndex;
 	/** 文本字号 */
@@ -103,13 +103,13 @@ public final class LessonItemView implements View.OnClickListener {
 	 * index is zero-based and count is the total number of questions. Listeners are added again on
 	 * every call.
 	 */
-	public final void setLesson(Question lesson, int index, int count) {
-		this.lesson = lesson;
+	public final void setQuestion(Question question, int index, int count) {
+		this.question = question;
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				(int) (200 * AppState.textScale), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = (int) (40 * AppState.textScale);
 		params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		String str = this.lesson.getText();
+		String str = this.question.getText();
 		// Runs of four dashes and then three dashes are collapsed to one dash before the "--"
 		// splitting below.
 		str = str.replace("----", "-");
@@ -123,16 +123,16 @@ public final class LessonItemView implements View.OnClickListener {
 		titleView.setTextSize(textSize);
 		// Options past opCount are hidden. This assumes the option count is at most 4, or the
 		// arrays overflow.
-		int opCount = this.lesson.getOptionCount();
+		int opCount = this.question.getOptionCount();
 		for (int pos = 0; pos < opCount; pos++) {
-			optionTexts[pos].setText(this.lesson.getOption(pos));
+			optionTexts[pos].setText(this.question.getOption(pos));
 			optionTexts[pos].setLayoutParams(params);
 			optionTexts[pos].setTextSize(textSize - 2);
 		}
 		for (; opCount < 4; opCount++) {
 			optionLayouts[opCount].setVisibility(View.INVISIBLE);
 		}
-		str = this.lesson.getExplanation();
+		str = this.question.getExplanation();
 		// "[br]" markers become line breaks, and a doubled marker gives a single break. Without
 		// markers, a line break follows each full-width semicolon.
 		if (str.indexOf("[br]") != -1) {
@@ -195,10 +195,10 @@ public final class LessonItemView implements View.OnClickListener {
 					.scrollBy(0, AppState.screenHeight / 3);
 			// The correct option always gets its mark. The chosen option is also marked when it is
 			// wrong.
-			optionIcons[lesson.getCorrectIndex()]
+			optionIcons[question.getCorrectIndex()]
 					.setBackgroundResource(R.drawable.exc_option_correct);
-			optionIcons[lesson.getCorrectIndex()].setVisibility(View.VISIBLE);
-			if (!lesson.isCorrect(selectedIndex)) {
+			optionIcons[question.getCorrectIndex()].setVisibility(View.VISIBLE);
+			if (!question.isCorrect(selectedIndex)) {
 				optionIcons[selectedIndex].setVisibility(View.VISIBLE);
 			}
 			textBody.setVisibility(View.VISIBLE);

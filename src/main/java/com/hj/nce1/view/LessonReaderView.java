@@ -70,7 +70,7 @@ public final class LessonReaderView extends LinearLayout {
 
     ImageView logoImage;
 
-    int paddingSize;
+    int textGravity;
 
     int savedIndex;
 
@@ -92,15 +92,15 @@ public final class LessonReaderView extends LinearLayout {
 
     private int lineSpacing;
 
-    private LessonItemView[] lessonPages;
+    private LessonItemView[] questionPages;
 
     private SpannableString styledText;
 
     private SeekBar progressBar;
 
-    LinkedList lessons;
+    LinkedList questions;
 
-    int lessonIndex;
+    int questionIndex;
 
     TextSettingsDialog settings;
 
@@ -115,18 +115,18 @@ public final class LessonReaderView extends LinearLayout {
     public AudioPlayer audioPlayer;
 
     private Typeface typeface;
-    int playMode = 0;
+    int currentTab = 0;
 
     private ImageView[] tabIndicators;
 
     MyFlipper pageFlipper;
 
-    int pageIndex;
+    int previousTab;
 
     ProgressDialog loadingDialog;
 
     boolean isPlaying = false;
-    private String bookPath;
+    private String lessonCode;
     private boolean hasQuestions = true;
 
     TranslateAnimation slideAnimation;
@@ -260,7 +260,7 @@ public final class LessonReaderView extends LinearLayout {
         // The text and playback settings are read once here. refreshSettings reads them again when
         // they change.
         fontSize = settings.getTextSize();
-        paddingSize = settings.getAlignGravity();
+        textGravity = settings.getAlignGravity();
         lineSpacing = settings.getLineSpacing();
         actionType = settings.getPlayMode();
         typeface = settings.getTypeface();
@@ -379,26 +379,26 @@ public final class LessonReaderView extends LinearLayout {
     /**
      * 创建习题页面（如果课文有习题）。
      */
-    private void initLessonPages() {
+    private void initQuestionPages() {
         // Removes an earlier exercise flipper so that reloading a lesson does not stack a second
         // copy in the work space.
         if (pageFlipper != null) {
             workSpace.removeView(pageFlipper);
         }
-        lessons = textbook.getQuestions();
+        questions = textbook.getQuestions();
         if (hasQuestions) {
             pageFlipper = new MyFlipper(library, null);
-            final int size = lessons.size();
-            lessonPages = new LessonItemView[size];
-            lessonIndex = 0;
+            final int size = questions.size();
+            questionPages = new LessonItemView[size];
+            questionIndex = 0;
             // Each page is told its position and the total count, and all pages share the same
             // next and previous handlers.
             for (int i = 0; i < size; ++i) {
-                lessonPages[i] = new LessonItemView(library);
-                lessonPages[i].setLesson((Question) lessons.get(i), i, size);
-                pageFlipper.addView(lessonPages[i].getView());
-                lessonPages[i].getNextButton().setOnClickListener(new NextItemListener(this));
-                lessonPages[i].getPrevButton().setOnClickListener(new PreviousItemListener(this));
+                questionPages[i] = new LessonItemView(library);
+                questionPages[i].setQuestion((Question) questions.get(i), i, size);
+                pageFlipper.addView(questionPages[i].getView());
+                questionPages[i].getNextButton().setOnClickListener(new NextItemListener(this));
+                questionPages[i].getPrevButton().setOnClickListener(new PreviousItemListener(this));
             }
             RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(dpToPx(40), dpToPx(40));
             itemParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -502,8 +502,8 @@ public final class LessonReaderView extends LinearLayout {
         vocabLayout.addView(vocabText, vocabTextParams);
         scrollView3.addView(vocabLayout);
         workSpace.addView(scrollView3);
-        // Shows the page for the current playMode, so a rebuild keeps the page the user was on.
-        workSpace.setCurrentScreen(playMode);
+        // Shows the page of the current tab, so a rebuild keeps the page the user was on.
+        workSpace.setCurrentScreen(currentTab);
         LinearLayout.LayoutParams topBarParams = new LinearLayout.LayoutParams(
                 AppState.screenWidth, (int) (AppState.lineScale * 50));
         LinearLayout.LayoutParams tabBarParams = new LinearLayout.LayoutParams(AppState.screenWidth, (int) (AppState.lineScale * 35.0F));
@@ -520,7 +520,7 @@ public final class LessonReaderView extends LinearLayout {
 
     /* 更新音频播放位置。 */
     public final void updateProgress(int pos) {
-        if (playMode == 0) {
+        if (currentTab == 0) {
             String str = (pos / 60000 < 10 ? "0" : "") + pos / 60000;
             StringBuilder sb = new StringBuilder("");
             if ((pos / 1000 % 60) < 10) {
@@ -593,16 +593,16 @@ public final class LessonReaderView extends LinearLayout {
     /* 创建课文和该音频的路径。 */
     public final int loadTextbook() {
         boolean success;
-        bookPath = AppState.currentCode();
+        lessonCode = AppState.currentCode();
         success = false;
         try {
             // The lesson is first read from the default location. Only a missing file falls back
             // to AppState.resDirAlt. Any other read error, or a failure in the fallback, returns 0
             // and leaves hasQuestions unchanged.
-            textbook = new Lesson(bookPath);
+            textbook = new Lesson(lessonCode);
         } catch (FileNotFoundException e1) {
             try {
-                textbook = new Lesson(bookPath, AppState.resDirAlt);
+                textbook = new Lesson(lessonCode, AppState.resDirAlt);
             } catch (Exception e2) {
                 return 0;
             }
@@ -657,9 +657,9 @@ public final class LessonReaderView extends LinearLayout {
         return success ? 1 : 0;
     }
 
-    public final void setPlayMode(int mode) {
-        workSpace.snapToScreen(mode);
-        playMode = mode;
+    public final void switchTab(int tab) {
+        workSpace.snapToScreen(tab);
+        currentTab = tab;
     }
 
     /* 将 dp 值转换为像素。 */
@@ -716,7 +716,7 @@ public final class LessonReaderView extends LinearLayout {
                 tabLayout.addView(practiceTab);
                 tabBar.addView(tabIndicators[3], 3);
             }
-            initLessonPages();
+            initQuestionPages();
         }
         // Playback resumes right away only if it was already running before the load.
         if (isPlaying) {
@@ -786,7 +786,7 @@ public final class LessonReaderView extends LinearLayout {
         // Requires loadSentences to have run, since it uses sentenceRows and listAdapter. The
         // explanation spans are rebuilt so they pick up the new settings.
         fontSize = settings.getTextSize();
-        paddingSize = settings.getAlignGravity();
+        textGravity = settings.getAlignGravity();
         lineSpacing = settings.getLineSpacing();
         typeface = settings.getTypeface();
         actionType = settings.getPlayMode();

@@ -10,13 +10,12 @@ final class NextItemListener implements View.OnClickListener {
     }
 
     /**
-     * Steps forward one lesson. Nothing happens at the last lesson in the list.
+     * Steps forward one question. Nothing happens at the last question in the list.
      */
     public final void onClick(View view) {
-        if (reader.lessonIndex < reader.lessons.size() - 1) {
-            LessonReaderView lessonReaderView = reader;
-            lessonReaderView.lessonIndex++;
-            reader.pageFlipper.snapToScreen(reader.lessonIndex);
+        if (reader.questionIndex < reader.questions.size() - 1) {
+            reader.questionIndex++;
+            reader.pageFlipper.snapToScreen(reader.questionIndex);
         }
     }
 }

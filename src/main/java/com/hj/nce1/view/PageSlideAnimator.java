@@ -13,9 +13,9 @@ final class PageSlideAnimator implements PageSelectListener {
 
    @Override
    public final void onIndexSelected(int index) {
-      // Slides from the slot of the current playMode to the chosen slot; each slot is the screen
+      // Slides from the slot of the current tab to the chosen slot; each slot is the screen
       // width divided by imageDivisor.
-      int fromX = this.panel.playMode * AppState.screenWidth / this.panel.imageDivisor;
+      int fromX = this.panel.currentTab * AppState.screenWidth / this.panel.imageDivisor;
       int toX = AppState.screenWidth * index / this.panel.imageDivisor;
       this.panel.slideAnimation = new TranslateAnimation((float)fromX, (float)toX, 0.0F, 0.0F);
       this.panel.slideAnimation.setAnimationListener(new AnimationEndListener(this.panel));
@@ -23,10 +23,10 @@ final class PageSlideAnimator implements PageSelectListener {
       this.panel.slideAnimation.setFillAfter(true);
       this.panel.slideAnimation.setDuration(250L);
       this.panel.logoImage.startAnimation(this.panel.slideAnimation);
-      // The previous index is stored before playMode is overwritten so that tab's text can be
+      // The previous tab is stored before currentTab is overwritten so that tab's text can be
       // reset to white.
-      this.panel.pageIndex = this.panel.playMode;
-      this.panel.playMode = index;
-      ((TextView)this.panel.tabViews.get(this.panel.pageIndex)).setTextColor(-1);
+      this.panel.previousTab = this.panel.currentTab;
+      this.panel.currentTab = index;
+      ((TextView)this.panel.tabViews.get(this.panel.previousTab)).setTextColor(-1);
    }
 }

@@ -10,13 +10,12 @@ final class PreviousItemListener implements View.OnClickListener {
     }
 
     /**
-     * Steps back one lesson. Nothing happens at index 0.
+     * Steps back one question. Nothing happens at index 0.
      */
     public final void onClick(View view) {
-        if (reader.lessonIndex > 0) {
-            LessonReaderView lessonReaderView = reader;
-            lessonReaderView.lessonIndex--;
-            reader.pageFlipper.snapToScreen(reader.lessonIndex);
+        if (reader.questionIndex > 0) {
+            reader.questionIndex--;
+            reader.pageFlipper.snapToScreen(reader.questionIndex);
         }
     }
 }

@@ -13,8 +13,8 @@ final class TextTabListener
 
     @Override
     public final void onClick(View view) {
-    	// The mode value is also this tab's index in tabViews, used for the highlight after the
+    	// The value is also this tab's index in tabViews, used for the highlight after the
     	// slide.
-    	owner.setPlayMode(1);
+    	owner.switchTab(1);
     }
 }

@@ -11,7 +11,7 @@ final class ThirdTabClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Tab index 3 is passed straight through to setPlayMode.
-      this.panel.setPlayMode(3);
+      // Tab index 3 is passed straight through to switchTab.
+      this.panel.switchTab(3);
    }
 }

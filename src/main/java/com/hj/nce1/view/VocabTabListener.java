@@ -13,8 +13,8 @@ final class VocabTabListener
 
     @Override
     public final void onClick(View view) {
-    	// The mode value is also the index into tabViews used to highlight this tab after the
+    	// The value is also the index into tabViews used to highlight this tab after the
     	// slide.
-    	owner.setPlayMode(2);
+    	owner.switchTab(2);
     }
 }

@@ -111,7 +111,7 @@ public class ReaderJobsTest extends AppTestBase {
 
 		tabs(reader).getChildAt(2).performClick();
 		assertEquals(2, reader.workSpace.getCurrentScreen());
-		assertEquals(2, reader.playMode);
+		assertEquals(2, reader.currentTab);
 		assertEquals(Color.WHITE, ((TextView) tabs(reader).getChildAt(0)).getCurrentTextColor());
 
 		reader.buildLayout();
@@ -285,9 +285,9 @@ public class ReaderJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.questionText).getVisibility());
 
 		page.findViewById(R.id.nextQuestion).performClick();
-		assertEquals(1, reader.lessonIndex);
+		assertEquals(1, reader.questionIndex);
 		reader.pageFlipper.getChildAt(1).findViewById(R.id.prevQuestion).performClick();
-		assertEquals(0, reader.lessonIndex);
+		assertEquals(0, reader.questionIndex);
 	}
 
 	@Test
