@@ -18,26 +18,26 @@ import java.io.File;
 public final class DownloadTask extends AsyncTask {
 
 	final Library library;
-	String downloadName;
+	String downloadUrl;
 	private FileDownloader downloader;
 	String fileName;
 	File cacheFile;
 	int fileSize;
 	int status = 0;
 
-	public DownloadTask(Library library, String downloadVersion) {
+	public DownloadTask(Library library, String downloadUrl) {
 		this.library = library;
-		downloadName = downloadVersion;
+		this.downloadUrl = downloadUrl;
 	}
 
 	private Integer downloadFile() {
 		try {
 
 			if (FontSizes.isSdCardMounted())
-				downloader = new FileDownloader(library.context, downloadName,
+				downloader = new FileDownloader(library.context, downloadUrl,
 						new File(AppState.storageDir), 3, 0);
 			else
-				downloader = new FileDownloader(library.context, downloadName,
+				downloader = new FileDownloader(library.context, downloadUrl,
 						new File(Environment.getDownloadCacheDirectory()
 								.getPath()), 3, 0);
 

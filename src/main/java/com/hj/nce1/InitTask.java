@@ -41,12 +41,12 @@ public final class InitTask extends AsyncTask {
 		int screenHeight = library.screenHeight;
 
 		try {
-			DigitBitmaps.separator = BitmapFactory.decodeStream(context
+			DigitBitmaps.lessonLabel = BitmapFactory.decodeStream(context
 					.getResources().getAssets().open("lesson.png"));
-			DigitBitmaps.separator = DigitBitmaps.scaleBitmap(
-					DigitBitmaps.separator,
-					DigitBitmaps.separator.getWidth() * 3 / 4,
-					DigitBitmaps.separator.getHeight() * 3 / 4);
+			DigitBitmaps.lessonLabel = DigitBitmaps.scaleBitmap(
+					DigitBitmaps.lessonLabel,
+					DigitBitmaps.lessonLabel.getWidth() * 3 / 4,
+					DigitBitmaps.lessonLabel.getHeight() * 3 / 4);
 		} catch (IOException e2) {
 			e2.printStackTrace();
 		}
@@ -64,10 +64,10 @@ public final class InitTask extends AsyncTask {
 			}
 		}
 
-		DigitBitmaps.altDigits = new Bitmap[4];
+		DigitBitmaps.bookNumbers = new Bitmap[4];
 		for (int i = 1; i <= 4; i++) {
 			try {
-				DigitBitmaps.altDigits[i - 1] = BitmapFactory
+				DigitBitmaps.bookNumbers[i - 1] = BitmapFactory
 						.decodeStream(context.getResources().getAssets()
 								.open("num" + "_" + i + ".png"));
 			} catch (IOException exc) {
@@ -107,14 +107,14 @@ public final class InitTask extends AsyncTask {
 				R.anim.zoom_out);
 
 		// 淡入效果
-		Animations.rotateIn = new AlphaAnimation(0.0F, 1.0F);
-		Animations.rotateIn.setDuration(300L);
-		Animations.rotateIn.setFillAfter(true);
+		Animations.quickFadeIn = new AlphaAnimation(0.0F, 1.0F);
+		Animations.quickFadeIn.setDuration(300L);
+		Animations.quickFadeIn.setFillAfter(true);
 
 		// 淡出效果
-		Animations.rotateOut = new AlphaAnimation(1.0F, 0.0F);
-		Animations.rotateOut.setDuration(300L);
-		Animations.rotateOut.setFillAfter(true);
+		Animations.quickFadeOut = new AlphaAnimation(1.0F, 0.0F);
+		Animations.quickFadeOut.setDuration(300L);
+		Animations.quickFadeOut.setFillAfter(true);
 
 		library.logoBitmap = library.getBackground();
 
@@ -140,7 +140,7 @@ public final class InitTask extends AsyncTask {
 
 		for (int i = 0; i < DigitBitmaps.digits.length; i++)
 			DigitBitmaps.digits[i] = null;
-		DigitBitmaps.separator = null;
+		DigitBitmaps.lessonLabel = null;
 
 		if (FontSizes.isNetworkAvailable(library.getLibrary()))
 			new UpdateCheckTask(library).execute(new Void[] {});

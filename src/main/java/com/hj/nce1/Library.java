@@ -59,7 +59,7 @@ import java.util.Date;
 
 public class Library extends Activity {
 
-	private static AdBanner pageSwitcher;
+	private static AdBanner banner;
 
 	final void shareText(String value) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
@@ -76,7 +76,7 @@ public class Library extends Activity {
 	}
 
 	ImageView[] tabIcons = new ImageView[4];
-	ImageView pictureView;
+	ImageView bookNumberView;
 	private RelativeLayout adBanner;
 	PageGridLayout[] pageViews = new PageGridLayout[4];
 	private WorkSpace workSpace;
@@ -116,7 +116,7 @@ public class Library extends Activity {
 
 	Bitmap logoBitmap;
 
-	private boolean helpShowing = false;
+	private boolean appListShowing = false;
 	boolean aboutShowing = false;
 	private boolean registerShowing = false;
 
@@ -234,8 +234,8 @@ public class Library extends Activity {
 		tabIcons[3] = (ImageView) view.findViewById(R.id.lets_read_button);
 		tabIcons[workSpace.getCurrentScreen()]
 				.setBackgroundResource(R.drawable.tab_bg);
-		pictureView = (ImageView) view.findViewById(R.id.ad_close_button);
-		pictureView.setImageBitmap(DigitBitmaps.altDigits[workSpace
+		bookNumberView = (ImageView) view.findViewById(R.id.ad_close_button);
+		bookNumberView.setImageBitmap(DigitBitmaps.bookNumbers[workSpace
 				.getCurrentScreen()]);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -243,7 +243,7 @@ public class Library extends Activity {
 		layoutParams.leftMargin = screenWidth * 260 / 320;
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL,
 				RelativeLayout.TRUE);
-		pictureView.setLayoutParams(layoutParams);
+		bookNumberView.setLayoutParams(layoutParams);
 		final ProgressBar progressBar = (ProgressBar) view
 				.findViewById(R.id.progress_bar);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) progressBar
@@ -253,7 +253,7 @@ public class Library extends Activity {
 		progressBar.setLayoutParams(lp);
 
 		adBanner = (RelativeLayout) view.findViewById(R.id.ad_layout);
-		pageSwitcher = new AdBanner(adBanner,
+		banner = new AdBanner(adBanner,
 				(RelativeLayout) view.findViewById(R.id.image_layout), this);
 	}
 
@@ -335,12 +335,12 @@ public class Library extends Activity {
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			result = true;
-			if (helpShowing) {
+			if (appListShowing) {
 				if (lastView == null)
 					setContentView(splashLayout);
 				else
 					setContentView(lastView);
-				helpShowing = false;
+				appListShowing = false;
 			} else if (aboutShowing) {
 				if (lastView == null)
 					setContentView(splashLayout);
@@ -428,7 +428,7 @@ public class Library extends Activity {
 			break;
 		}
 		case 2: {
-			helpShowing = true;
+			appListShowing = true;
 			if (listPanel == null) {
 				listPanel = View.inflate(this,
 						R.layout.course_list, null);

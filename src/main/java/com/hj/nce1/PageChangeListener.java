@@ -18,9 +18,9 @@ final class PageChangeListener implements PageSelectListener {
 	@Override
 	public final void onIndexSelected(int index) {
 
-		library.pictureView.startAnimation(Animations.rotateOut);
-		library.pictureView.setImageBitmap(DigitBitmaps.altDigits[index]);
-		library.pictureView.startAnimation(Animations.rotateIn);
+		library.bookNumberView.startAnimation(Animations.quickFadeOut);
+		library.bookNumberView.setImageBitmap(DigitBitmaps.bookNumbers[index]);
+		library.bookNumberView.startAnimation(Animations.quickFadeIn);
 
 		for (int i = 0; i < 4; i++) {
 			library.tabIcons[i].setBackgroundResource(R.drawable.tab_deselect);

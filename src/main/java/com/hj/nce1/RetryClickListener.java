@@ -14,6 +14,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		new DownloadTask(task.library, task.downloadName).execute(new Void[] {});
+		new DownloadTask(task.library, task.downloadUrl).execute(new Void[] {});
 	}
 }

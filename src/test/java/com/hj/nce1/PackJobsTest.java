@@ -61,8 +61,8 @@ public class PackJobsTest extends AppTestBase {
 				shadowOf(library.tabIcons[1].getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.tab_deselect,
 				shadowOf(library.tabIcons[0].getBackground()).getCreatedFromResId());
-		assertSame(DigitBitmaps.altDigits[1],
-				((android.graphics.drawable.BitmapDrawable) library.pictureView.getDrawable()).getBitmap());
+		assertSame(DigitBitmaps.bookNumbers[1],
+				((android.graphics.drawable.BitmapDrawable) library.bookNumberView.getDrawable()).getBitmap());
 
 		controller.pause().stop().destroy();
 		Library again = start();

@@ -15,6 +15,6 @@ public final class Animations {
 	public static Animation slideRight;
 	public static Animation zoomIn;
 	public static Animation zoomOut;
-	public static Animation rotateIn;
-	public static Animation rotateOut;
+	public static Animation quickFadeIn;
+	public static Animation quickFadeOut;
 }

@@ -7,8 +7,8 @@ import android.graphics.Paint;
 
 public final class DigitBitmaps {
 	public static Bitmap[] digits;
-	public static Bitmap[] altDigits;
-	public static Bitmap separator;
+	public static Bitmap[] bookNumbers;
+	public static Bitmap lessonLabel;
 
 	/**
 	 * Draws each decimal digit of number from left to right and returns the x just past the last

@@ -269,7 +269,7 @@ public final class LessonPanel implements View.OnClickListener {
 			statusImage = Bitmap.createBitmap(width, height,
 					Config.ARGB_4444);
 			Canvas layerCanvas = new Canvas(statusImage);
-			layerCanvas.drawBitmap(DigitBitmaps.separator, width / 20, height / 2, paint);
+			layerCanvas.drawBitmap(DigitBitmaps.lessonLabel, width / 20, height / 2, paint);
 			// drawNumber returns the x just past the last digit it drew, so the dash and the
 			// second number are placed after the first.
 			int nextdigit = DigitBitmaps.drawNumber(lesson.getStartNo(), layerCanvas, width / 10, height / 2 + 15);
