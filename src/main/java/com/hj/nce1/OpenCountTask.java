@@ -19,15 +19,15 @@ public final class OpenCountTask extends AsyncTask {
 		int count = 0;
 		SharedPreferences settings = library.getLibrary().getSharedPreferences(
 				"DownloadSettings", 0);
-		Integer OpenTimes = settings.getInt("openTimes", 0);
+		Integer openTimes = settings.getInt("openTimes", 0);
 
-		OpenTimes++;
+		openTimes++;
 
-		if (OpenTimes == 20)
+		if (openTimes == 20)
 			count = 1;
 		else {
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putInt("openTimes", OpenTimes);
+			editor.putInt("openTimes", openTimes);
 			editor.commit();
 		}
 
@@ -42,11 +42,11 @@ public final class OpenCountTask extends AsyncTask {
 			SharedPreferences settings = library.getLibrary()
 					.getSharedPreferences("DownloadSettings", 0);
 
-			AlertDialog.Builder dialogBulider = new AlertDialog.Builder(library
+			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(library
 					.getLibrary());
-			dialogBulider.setMessage(R.string.toast_share_info).setPositiveButton(R.string.user_info, new ShareClickListener(this)).setNegativeButton(R.string.cancel, null);
+			dialogBuilder.setMessage(R.string.toast_share_info).setPositiveButton(R.string.user_info, new ShareClickListener(this)).setNegativeButton(R.string.cancel, null);
 
-			dialogBulider.show();
+			dialogBuilder.show();
 
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("openTimes", 0);

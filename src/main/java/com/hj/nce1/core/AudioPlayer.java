@@ -16,9 +16,9 @@ import java.util.TimerTask;
 public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	private Timer timer = new Timer();
 	/**
-	 * True means the next play() must prepare the player and start the timer.
+	 * The next play() must prepare the player and start the timer.
 	 */
-	private boolean prepared = true;
+	private boolean needsPrepare = true;
 	private TimerTask progressTask = new PlayerProgressTask(this);
 	Handler progressHandler = new PlayerProgressHandler(this);
 	SeekBar seekBar;
@@ -38,22 +38,22 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	}
 
 	public final void play() {
-		String m, mm;
+		String minutes, seconds;
 		// Prepare and the timer run only once per load; a second play just resumes.
-		if (prepared) {
+		if (needsPrepare) {
 			try {
 				player.prepare();// 预加载音频
 				// Duration in seconds shown as mm:ss, e.g. 125 s gives "02:05".
 				int duration = player.getDuration() / 1000;
 				if (duration / 60 < 10)
-					m = "0" + duration / 60;
+					minutes = "0" + duration / 60;
 				else
-					m = "" + duration / 60;
+					minutes = "" + duration / 60;
 				if (duration % 60 < 10)
-					mm = "0" + duration % 60;
+					seconds = "0" + duration % 60;
 				else
-					mm = "" + duration % 60;
-				this.callback.setStatus(m + ":" + mm);
+					seconds = "" + duration % 60;
+				this.callback.setStatus(minutes + ":" + seconds);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 				return;
@@ -64,7 +64,7 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 			// 每秒更新进度条; a task runs once, so a new load gets a new one
 			progressTask.cancel();
 			timer.schedule(progressTask = new PlayerProgressTask(this), 0, 1000);
-			prepared = false;
+			needsPrepare = false;
 		}
 		player.start();
 	}
@@ -81,7 +81,7 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 			player.reset();
 			player.setDataSource(inStream.getFD());
 			inStream.close();
-			prepared = true;
+			needsPrepare = true;
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {

@@ -97,8 +97,8 @@ public final class FileDownloader {
 				String s = conn.getHeaderField(j);
 				if (s == null)
 					break;
-				String mine = conn.getHeaderFieldKey(j);
-				if ("content-disposition".equalsIgnoreCase(mine)) {
+				String headerKey = conn.getHeaderFieldKey(j);
+				if ("content-disposition".equalsIgnoreCase(headerKey)) {
 					Matcher m = Pattern.compile(".*filename=(.*)").matcher(
 							s.toLowerCase());
 					if (m.find())
@@ -174,14 +174,14 @@ public final class FileDownloader {
 			}
 			this.store.savePositions(this.urlString, this.threadPositions,
 					this.taskIndex);
-			boolean isFinish = true;
-			while (isFinish) {
+			boolean unfinished = true;
+			while (unfinished) {
 				Thread.sleep(1000L);
-				isFinish = false;
+				unfinished = false;
 				for (int i = 0; i < this.threads.length; i++) {
 					if ((this.threads[i] != null)
 							&& (!this.threads[i].isFinished())) {
-						isFinish = true;
+						unfinished = true;
 						if (this.threads[i].getPosition() == -1L) {
 							RandomAccessFile tempFile = new RandomAccessFile(
 									this.tempFile, "rw");

@@ -200,8 +200,8 @@ public final class LessonPanel implements View.OnClickListener {
 	 * The string must match a DownloadStatus constant exactly, or valueOf throws
 	 * IllegalArgumentException.
 	 */
-	public final void setState(String State) {
-		this.state = DownloadStatus.valueOf(State);
+	public final void setState(String state) {
+		this.state = DownloadStatus.valueOf(state);
 	}
 
 	/** Refresh layout when the orientation changes. */

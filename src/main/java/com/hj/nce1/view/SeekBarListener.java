@@ -14,9 +14,9 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Converts the bar position into milliseconds. Example: duration 60000, max 100, position 25
      * gives 15000.
      */
-    public final void onProgressChanged(SeekBar seekBar, int I, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int position, boolean fromUser) {
         if (reader.audioPlayer != null && reader.audioPlayer.player != null) {
-            progress = (reader.audioPlayer.player.getDuration() * I) / seekBar.getMax();
+            progress = (reader.audioPlayer.player.getDuration() * position) / seekBar.getMax();
         }
     }
 
