@@ -5,19 +5,19 @@ package com.hj.nce1.view;
  * own try, so a missing constant leaves its slot at 0.
  */
 final class DownloadStatusSwitchMap {
-    static final int[] $SwitchMap$com$hj$nce1$view$DownloadStatus = new int[DownloadStatus.values().length];
+    static final int[] cases = new int[DownloadStatus.values().length];
 
     static {
         try {
-            $SwitchMap$com$hj$nce1$view$DownloadStatus[DownloadStatus.ready.ordinal()] = 1;
+            cases[DownloadStatus.ready.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$hj$nce1$view$DownloadStatus[DownloadStatus.unready.ordinal()] = 2;
+            cases[DownloadStatus.unready.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            $SwitchMap$com$hj$nce1$view$DownloadStatus[DownloadStatus.downloading.ordinal()] = 3;
+            cases[DownloadStatus.downloading.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
     }

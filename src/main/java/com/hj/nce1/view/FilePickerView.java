@@ -87,7 +87,7 @@ public final class FilePickerView extends RelativeLayout {
 		this.closeButton.setBackgroundDrawable(StateDrawables
 				.createButtonBackground(this.context, R.drawable.cancel_nor,
 						R.drawable.cancel_pre));
-		this.closeButton.setOnClickListener(new CancelClickListener2(this));
+		this.closeButton.setOnClickListener(new ClosePickerClickListener(this));
 		LayoutParams params3 = new LayoutParams((int) (67 * AppState.textScale),
 				(int) (25 * AppState.lineScale));
 		// Rule 13 is CENTER_IN_PARENT, so the scan button is centred in the bar.

@@ -85,7 +85,7 @@ public final class RegisterView implements OnRegisterResultListener {
         sendSmsButton = (Button) rootView.findViewById(R.id.resend_button);
         sendSmsButton.setOnClickListener(new HideKeyboardClickListener(this));
         doneButton = (Button) rootView.findViewById(R.id.done_button);
-        doneButton.setOnClickListener(new LoginClickListener2(this));
+        doneButton.setOnClickListener(new LoginAfterRegisterClickListener(this));
         logicProvider = RegisterLogicProvider.getInstance();
         // The provider is a shared instance, so the most recently built view receives its results.
         logicProvider.setOnRegisterResultListener(this);

@@ -3,13 +3,13 @@ package com.hj.nce1.view;
 import android.view.View;
 
 /** 捕捉登陆事件 */
-final class LoginClickListener2 implements View.OnClickListener {
+final class LoginAfterRegisterClickListener implements View.OnClickListener {
 	/**
 	 * Logs in with the text from the input field after registration.
 	 */
 	private RegisterView owner;
 	
-	LoginClickListener2(RegisterView owner) {
+	LoginAfterRegisterClickListener(RegisterView owner) {
 		super();
 		this.owner = owner;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the picker, hides the status line and returns the panel to state "unready".
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class ClosePickerClickListener implements View.OnClickListener {
 	private FilePickerView owner;
 	
-	CancelClickListener2(FilePickerView owner) {
+	ClosePickerClickListener(FilePickerView owner) {
 		super();
 		this.owner = owner;
 	}
