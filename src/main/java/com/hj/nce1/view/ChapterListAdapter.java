@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.hj.nce1.R;
 import com.hj.nce1.core.AppState;
 import com.hj.nce1.lesson.Subtitle;
 
@@ -51,9 +52,9 @@ final class ChapterListAdapter extends BaseAdapter {
          // The row matching selectedIndex gets the highlight colour; -1 means no row is
          // highlighted.
          if(position - 1 == this.selectedIndex) {
-            itemView.setTextColor(this.host.library.getResources().getColor(2131165199));
+            itemView.setTextColor(this.host.library.getResources().getColor(R.color.darkblue));
          } else {
-            itemView.setTextColor(this.host.library.getResources().getColor(2131165184));
+            itemView.setTextColor(this.host.library.getResources().getColor(R.color.textcolor));
          }
       }
 

@@ -105,19 +105,19 @@ public final class RegisterView implements OnRegisterResultListener {
         // is required on both paths, the mobile number only while its field is shown, and the
         // password match is checked last.
         if (TextUtils.isEmpty(usernameField.getText())) {
-            Toast.makeText(library, 2131230775, 1000).show();
+            Toast.makeText(library, R.string.accountIsEmpty, 1000).show();
         } else if (TextUtils.isEmpty(passwordField.getText())) {
-            Toast.makeText(library, 2131230776, 1000).show();
+            Toast.makeText(library, R.string.passwordIsEmpty, 1000).show();
         } else if (TextUtils.isEmpty(confirmPasswordField.getText())) {
-            Toast.makeText(library, 2131230777, 1000).show();
+            Toast.makeText(library, R.string.confirmpswIsEmpty, 1000).show();
         } else if (TextUtils.isEmpty(emailField.getText())) {
-            Toast.makeText(library, 2131230778, 1000).show();
+            Toast.makeText(library, R.string.emailIsEmpty, 1000).show();
         } else if (mobileLayout.isShown() && TextUtils.isEmpty(mobileField.getText())) {
-            Toast.makeText(library, 2131230779, 1000).show();
+            Toast.makeText(library, R.string.phoneIsEmpty, 1000).show();
         } else if (TextUtils.isEmpty(verificationCodeField.getText())) {
-            Toast.makeText(library, 2131230780, 1000).show();
+            Toast.makeText(library, R.string.verifyCodeIsEmpty, 1000).show();
         } else if (!passwordField.getText().toString().equals(confirmPasswordField.getText().toString())) {
-            Toast.makeText(library, 2131230781, 1000).show();
+            Toast.makeText(library, R.string.passwordIsEqual, 1000).show();
         } else {
             // The path follows what is on screen, not which fields are filled.
             if (mobileLayout.isShown()) {
@@ -147,7 +147,7 @@ public final class RegisterView implements OnRegisterResultListener {
      */
     void submitSmsCode() {
         if (TextUtils.isEmpty(smsCodeField.getText())) {
-            Toast.makeText(library, 2131230782, 1000).show();
+            Toast.makeText(library, R.string.pleaseInputVerifyCode, 1000).show();
         } else {
             try {
                 // registerId is empty until registerSuccess, so before that this always shows the
@@ -155,7 +155,7 @@ public final class RegisterView implements OnRegisterResultListener {
                 logicProvider.verificationMobileCode(Integer.parseInt(registerId), Integer.parseInt(smsCodeField.getText().toString()));
             } catch (Exception e) {
                 // Any failure, including a non-numeric code, shows the same message.
-                Toast.makeText(library, 2131230783, 1000).show();
+                Toast.makeText(library, R.string.verifyCodeIsWrong, 1000).show();
             }
         }
     }

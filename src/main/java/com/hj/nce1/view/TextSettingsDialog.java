@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
+import com.hj.nce1.R;
 import com.hj.nce1.core.AppState;
 import com.hj.nce1.core.DigitBitmaps;
 import com.hj.nce1.core.FontSizes;
@@ -108,16 +109,16 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
    private void setPlayMode(int index) {
       // Order matters: the old highlight is cleared through the previous index before the index
       // moves, so only one button stays highlighted.
-      this.playModeButtons[this.playModeIndex].setBackgroundResource(2130837604);
+      this.playModeButtons[this.playModeIndex].setBackgroundResource(R.drawable.radio2);
       this.playModeIndex = index;
-      this.playModeButtons[this.playModeIndex].setBackgroundResource(2130837603);
+      this.playModeButtons[this.playModeIndex].setBackgroundResource(R.drawable.radio1);
       this.playMode = index;
    }
 
    private void setFont(int index) {
-      this.fontButtons[this.fontIndex].setBackgroundResource(2130837604);
+      this.fontButtons[this.fontIndex].setBackgroundResource(R.drawable.radio2);
       this.fontIndex = index;
-      this.fontButtons[this.fontIndex].setBackgroundResource(2130837603);
+      this.fontButtons[this.fontIndex].setBackgroundResource(R.drawable.radio1);
       this.font = index;
       this.typeface = this.typefaces[index];
       this.previewText.setTypeface(this.typeface);
@@ -129,9 +130,9 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
     * reader picks it up after saving.
     */
    private void setAlign(int index) {
-      this.alignButtons[this.alignIndex].setBackgroundResource(2130837604);
+      this.alignButtons[this.alignIndex].setBackgroundResource(R.drawable.radio2);
       this.alignIndex = index;
-      this.alignButtons[this.alignIndex].setBackgroundResource(2130837603);
+      this.alignButtons[this.alignIndex].setBackgroundResource(R.drawable.radio1);
       this.align = index;
       this.alignGravity = this.alignGravities[index];
    }
@@ -157,45 +158,45 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
     * reports whether that has happened.
     */
    public final void createDialog(Context context) {
-      this.contentView = View.inflate(context, 2130903051, (ViewGroup)null);
+      this.contentView = View.inflate(context, R.layout.setting, (ViewGroup)null);
       LayoutParams params = new LayoutParams(320, 360);
       this.contentView.setLayoutParams(params);
-      this.dialog = new Dialog(context, 2131034112);
-      Bitmap background = BitmapFactory.decodeResource(context.getResources(), 2130837610);
+      this.dialog = new Dialog(context, R.style.dialog);
+      Bitmap background = BitmapFactory.decodeResource(context.getResources(), R.drawable.setting_back);
       // The background is scaled to 70% of the screen height and 95% of its width before it is
       // set.
       background = DigitBitmaps.scaleBitmap(background, (int)((double)AppState.screenHeight * 0.7D), (int)((double)AppState.screenWidth * 0.95D));
       this.contentView.setBackgroundDrawable(new BitmapDrawable(background));
-      this.textSizeBar = (SeekBar)this.contentView.findViewById(2131361895);
-      this.lineSpacingBar = (SeekBar)this.contentView.findViewById(2131361898);
-      this.previewText = (TextView)this.contentView.findViewById(2131361885);
-      this.titleText = (TextView)this.contentView.findViewById(2131361900);
-      this.textSizeLabel = (TextView)this.contentView.findViewById(2131361894);
-      this.lineSpacingLabel = (TextView)this.contentView.findViewById(2131361897);
-      this.fontButtons[0] = (Button)this.contentView.findViewById(2131361887);
-      this.fontButtons[1] = (Button)this.contentView.findViewById(2131361889);
-      this.fontButtons[2] = (Button)this.contentView.findViewById(2131361891);
-      this.fontLabels[0] = (TextView)this.contentView.findViewById(2131361888);
-      this.fontLabels[1] = (TextView)this.contentView.findViewById(2131361890);
-      this.fontLabels[2] = (TextView)this.contentView.findViewById(2131361892);
-      this.alignButtons[0] = (Button)this.contentView.findViewById(2131361902);
-      this.alignButtons[1] = (Button)this.contentView.findViewById(2131361904);
-      this.alignButtons[2] = (Button)this.contentView.findViewById(2131361906);
-      this.alignLabels[0] = (TextView)this.contentView.findViewById(2131361903);
-      this.alignLabels[1] = (TextView)this.contentView.findViewById(2131361905);
-      this.alignLabels[2] = (TextView)this.contentView.findViewById(2131361907);
-      this.playModeButtons[0] = (Button)this.contentView.findViewById(2131361911);
-      this.playModeButtons[1] = (Button)this.contentView.findViewById(2131361913);
-      this.playModeButtons[2] = (Button)this.contentView.findViewById(2131361915);
-      this.playModeLabels[0] = (TextView)this.contentView.findViewById(2131361912);
-      this.playModeLabels[1] = (TextView)this.contentView.findViewById(2131361914);
-      this.playModeLabels[2] = (TextView)this.contentView.findViewById(2131361916);
-      this.saveButton = (Button)this.contentView.findViewById(2131361919);
-      this.resetButton = (Button)this.contentView.findViewById(2131361918);
-      this.cancelButton = (Button)this.contentView.findViewById(2131361920);
-      this.saveButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, 2130837533, 2130837534));
-      this.resetButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, 2130837522, 2130837523));
-      this.cancelButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, 2130837541, 2130837542));
+      this.textSizeBar = (SeekBar)this.contentView.findViewById(R.id.textsize_seekbar);
+      this.lineSpacingBar = (SeekBar)this.contentView.findViewById(R.id.linespacing_seekbar);
+      this.previewText = (TextView)this.contentView.findViewById(R.id.font);
+      this.titleText = (TextView)this.contentView.findViewById(R.id.align);
+      this.textSizeLabel = (TextView)this.contentView.findViewById(R.id.textsize);
+      this.lineSpacingLabel = (TextView)this.contentView.findViewById(R.id.linespacing);
+      this.fontButtons[0] = (Button)this.contentView.findViewById(R.id.radio0);
+      this.fontButtons[1] = (Button)this.contentView.findViewById(R.id.radio1);
+      this.fontButtons[2] = (Button)this.contentView.findViewById(R.id.radio2);
+      this.fontLabels[0] = (TextView)this.contentView.findViewById(R.id.radio0_text);
+      this.fontLabels[1] = (TextView)this.contentView.findViewById(R.id.radio1_text);
+      this.fontLabels[2] = (TextView)this.contentView.findViewById(R.id.radio2_text);
+      this.alignButtons[0] = (Button)this.contentView.findViewById(R.id.radio3);
+      this.alignButtons[1] = (Button)this.contentView.findViewById(R.id.radio4);
+      this.alignButtons[2] = (Button)this.contentView.findViewById(R.id.radio5);
+      this.alignLabels[0] = (TextView)this.contentView.findViewById(R.id.radio3_text);
+      this.alignLabels[1] = (TextView)this.contentView.findViewById(R.id.radio4_text);
+      this.alignLabels[2] = (TextView)this.contentView.findViewById(R.id.radio5_text);
+      this.playModeButtons[0] = (Button)this.contentView.findViewById(R.id.radio6);
+      this.playModeButtons[1] = (Button)this.contentView.findViewById(R.id.radio7);
+      this.playModeButtons[2] = (Button)this.contentView.findViewById(R.id.radio8);
+      this.playModeLabels[0] = (TextView)this.contentView.findViewById(R.id.radio6_text);
+      this.playModeLabels[1] = (TextView)this.contentView.findViewById(R.id.radio7_text);
+      this.playModeLabels[2] = (TextView)this.contentView.findViewById(R.id.radio8_text);
+      this.saveButton = (Button)this.contentView.findViewById(R.id.setting_sure);
+      this.resetButton = (Button)this.contentView.findViewById(R.id.setting_default);
+      this.cancelButton = (Button)this.contentView.findViewById(R.id.setting_cancel);
+      this.saveButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, R.drawable.button_save, R.drawable.button_save2));
+      this.resetButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, R.drawable.button_default, R.drawable.button_default2));
+      this.cancelButton.setBackgroundDrawable(StateDrawables.createButtonBackground(context, R.drawable.dialog_cancel, R.drawable.dialog_cancel2));
       this.textSizeBar.setOnSeekBarChangeListener(this);
       this.lineSpacingBar.setOnSeekBarChangeListener(this);
 
@@ -233,12 +234,12 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.align = this.prefs.getInt("align", 0);
       this.typeface = this.typefaces[this.font];
       this.previewText.setTypeface(this.typeface);
-      this.fontButtons[this.font].setBackgroundResource(2130837603);
+      this.fontButtons[this.font].setBackgroundResource(R.drawable.radio1);
       this.fontIndex = this.font;
       this.alignIndex = this.align;
       this.alignGravity = this.alignGravities[this.align];
-      this.alignButtons[this.align].setBackgroundResource(2130837603);
-      this.playModeButtons[this.playMode].setBackgroundResource(2130837603);
+      this.alignButtons[this.align].setBackgroundResource(R.drawable.radio1);
+      this.playModeButtons[this.playMode].setBackgroundResource(R.drawable.radio1);
       this.playModeIndex = this.playMode;
       // seek bar progress is ten times the value; text size starts at 10
       this.textSizeBar.setMax(120);
@@ -247,16 +248,16 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.textSizeBar.setProgress((this.textSize - 10) * 10);
       // Line spacing runs 0..18, so the maximum progress is 180.
       this.lineSpacingBar.setProgress(this.lineSpacing * 10);
-      this.previewText.setText(2131230815);
+      this.previewText.setText(R.string.font);
       this.titleText.setGravity(17);
-      this.titleText.setText(2131230819);
+      this.titleText.setText(R.string.alignMode);
       // The label is drawn 5 units smaller than the chosen size, so it previews the size without
       // overflowing.
       this.textSizeLabel.setTextSize((float)(this.textSize - 5));
-      StringBuilder sb = (new StringBuilder(String.valueOf(this.context.getResources().getString(2131230817))));
+      StringBuilder sb = (new StringBuilder(String.valueOf(this.context.getResources().getString(R.string.size))));
       this.textSizeLabel.setText(sb + String.valueOf(this.textSize));
       this.textSizeLabel.setHeight(30);
-      StringBuilder builder = (new StringBuilder(this.context.getResources().getString(2131230818)));
+      StringBuilder builder = (new StringBuilder(this.context.getResources().getString(R.string.lineSpacing)));
       this.lineSpacingLabel.setText(builder + String.valueOf(this.lineSpacing));
       this.dialog.show();
    }
@@ -285,43 +286,43 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
    public final void onClick(View view) {
       int i = 0;
       switch(view.getId()) {
-      case 2131361887:
-      case 2131361888:
+      case R.id.radio0:
+      case R.id.radio0_text:
          this.setFont(0);
          break;
-      case 2131361889:
-      case 2131361890:
+      case R.id.radio1:
+      case R.id.radio1_text:
          this.setFont(1);
          break;
-      case 2131361891:
-      case 2131361892:
+      case R.id.radio2:
+      case R.id.radio2_text:
          this.setFont(2);
          break;
-      case 2131361902:
-      case 2131361903:
+      case R.id.radio3:
+      case R.id.radio3_text:
          this.setAlign(0);
          break;
-      case 2131361904:
-      case 2131361905:
+      case R.id.radio4:
+      case R.id.radio4_text:
          this.setAlign(1);
          break;
-      case 2131361906:
-      case 2131361907:
+      case R.id.radio5:
+      case R.id.radio5_text:
          this.setAlign(2);
          break;
-      case 2131361911:
-      case 2131361912:
+      case R.id.radio6:
+      case R.id.radio6_text:
          this.setPlayMode(0);
          break;
-      case 2131361913:
-      case 2131361914:
+      case R.id.radio7:
+      case R.id.radio7_text:
          this.setPlayMode(1);
          break;
-      case 2131361915:
-      case 2131361916:
+      case R.id.radio8:
+      case R.id.radio8_text:
          this.setPlayMode(2);
          break;
-      case 2131361918:
+      case R.id.setting_default:
          // Reset only updates the fields and the bars; nothing is written until Save is pressed.
          this.typeface = Typeface.SANS_SERIF;
          this.previewText.setTypeface(this.typeface);
@@ -330,14 +331,14 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
          this.alignGravity = 3;
 
          for(int j = 0; j < 3; ++j) {
-            this.fontButtons[j].setBackgroundResource(2130837604);
-            this.alignButtons[j].setBackgroundResource(2130837604);
-            this.playModeButtons[j].setBackgroundResource(2130837604);
+            this.fontButtons[j].setBackgroundResource(R.drawable.radio2);
+            this.alignButtons[j].setBackgroundResource(R.drawable.radio2);
+            this.playModeButtons[j].setBackgroundResource(R.drawable.radio2);
          }
 
-         this.fontButtons[0].setBackgroundResource(2130837603);
-         this.alignButtons[0].setBackgroundResource(2130837603);
-         this.playModeButtons[0].setBackgroundResource(2130837603);
+         this.fontButtons[0].setBackgroundResource(R.drawable.radio1);
+         this.alignButtons[0].setBackgroundResource(R.drawable.radio1);
+         this.playModeButtons[0].setBackgroundResource(R.drawable.radio1);
          this.playMode = 0;
          this.font = 0;
          this.align = 0;
@@ -348,18 +349,18 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
          // Same mapping as in showDialog: (size - 10) * 10.
          this.textSizeBar.setProgress(this.defaultTextSize * 10 - 100);
          break;
-      case 2131361919:
+      case R.id.setting_sure:
          this.saveSettings();
          break;
-      case 2131361920:
+      case R.id.setting_cancel:
          // After cancel every highlight is cleared, so the next showDialog can mark the saved
          // choice without leaving a stale one.
          this.dialog.cancel();
 
          for(; i < 3; ++i) {
-            this.fontButtons[i].setBackgroundResource(2130837604);
-            this.alignButtons[i].setBackgroundResource(2130837604);
-            this.playModeButtons[i].setBackgroundResource(2130837604);
+            this.fontButtons[i].setBackgroundResource(R.drawable.radio2);
+            this.alignButtons[i].setBackgroundResource(R.drawable.radio2);
+            this.playModeButtons[i].setBackgroundResource(R.drawable.radio2);
          }
          break;
       default:
@@ -375,7 +376,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
          // 10 = 15.
          this.textSize = progress / 10 + 10;
          StringBuilder sb = new StringBuilder(2);
-         sb.append(this.context.getResources().getString(2131230817));
+         sb.append(this.context.getResources().getString(R.string.size));
          sb.append(this.textSize);
          this.textSizeLabel.setText(sb.toString());
          this.textSizeLabel.setTextSize((float)(this.textSize - 5));
@@ -383,7 +384,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       } else if(bar == this.lineSpacingBar) {
          this.lineSpacing = progress / 10;
          TextView label = this.lineSpacingLabel;
-         StringBuilder sb = (new StringBuilder(2)).append(this.context.getResources().getString(2131230818));
+         StringBuilder sb = (new StringBuilder(2)).append(this.context.getResources().getString(R.string.lineSpacing));
          sb.append(this.lineSpacing);
          label.setText(sb.toString());
          this.lineSpacingLabel.invalidate();
