@@ -138,7 +138,7 @@ public class Library extends Activity {
 		try {
 			String httpUrl = "http://stats.vendor.example/app/api/client_Utility.ashx?";
 			SharedPreferences preferences = context.getSharedPreferences(
-					"DownloadSettings", 0);
+					"DownloadSettings", Context.MODE_PRIVATE);
 			String userName = preferences.getString("user_name", null);
 			String userId = preferences.getString("user_id", null);
 			StringBuilder postLog = new StringBuilder();
@@ -220,7 +220,7 @@ public class Library extends Activity {
 			workSpace.addView(pageViews[i], screenWidth, screenHeight);
 
 		SharedPreferences spf = context.getSharedPreferences(
-				"DownloadSettings", 0);
+				"DownloadSettings", Context.MODE_PRIVATE);
 		int index = spf.getInt("screen", 0);
 		workSpace.setCurrentScreen(index);
 

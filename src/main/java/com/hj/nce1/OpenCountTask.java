@@ -1,6 +1,7 @@
 package com.hj.nce1;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -18,7 +19,7 @@ public final class OpenCountTask extends AsyncTask {
 
 		int count = 0;
 		SharedPreferences settings = library.getLibrary().getSharedPreferences(
-				"DownloadSettings", 0);
+				"DownloadSettings", Context.MODE_PRIVATE);
 		Integer openTimes = settings.getInt("openTimes", 0);
 
 		openTimes++;
@@ -40,7 +41,7 @@ public final class OpenCountTask extends AsyncTask {
 
 		if (count == 1) {
 			SharedPreferences settings = library.getLibrary()
-					.getSharedPreferences("DownloadSettings", 0);
+					.getSharedPreferences("DownloadSettings", Context.MODE_PRIVATE);
 
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(library
 					.getLibrary());

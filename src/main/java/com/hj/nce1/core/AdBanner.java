@@ -19,7 +19,7 @@ public final class AdBanner {
 		int height = (int) (0.31875F * width);//高度
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);//放在底部
-		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);//水平居中
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);//水平居中
 		layoutParams.setMargins(0, 0, 0, 0);//左，上，右，下
 		layout.setLayoutParams(layoutParams);
 		// Both layouts get the same params object, so they share size and position rules.

@@ -30,7 +30,7 @@ public final class AdDatePrefs {
 	private static void ensurePrefs(Context context) {
 		if (prefs == null) {
 			String str = "key";
-			prefs = context.getSharedPreferences(str, 0);
+			prefs = context.getSharedPreferences(str, Context.MODE_PRIVATE);
 		}
 	}
 

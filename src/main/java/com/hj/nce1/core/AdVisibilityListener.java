@@ -1,5 +1,6 @@
 package com.hj.nce1.core;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.umeng.xp.controller.XpListenersCenter;
@@ -14,15 +15,14 @@ final class AdVisibilityListener implements XpListenersCenter.InitializeListener
 	}
 
 	/**
-	 * Shows the ad container only when ads arrived and none has been shown today; 0 is VISIBLE and
-	 * 8 is GONE.
+	 * Shows the ad container only when ads arrived and none has been shown today.
 	 */
 	public final void onReceived(int count) {
 		if (count > 0) {
 			if (!this.banner.isAdShownToday())
-				this.container.setVisibility(0);
+				this.container.setVisibility(View.VISIBLE);
 		} else {
-			this.container.setVisibility(8);
+			this.container.setVisibility(View.GONE);
 		}
 	}
 

@@ -30,7 +30,7 @@ final class DownloadHandler extends Handler {
 				Toast.makeText(
 						this.task.context,
 						this.task.context.getResources().getText(
-								R.string.download_success), 0).show();
+								R.string.download_success), Toast.LENGTH_SHORT).show();
 				if (this.task.savePath.endsWith(".tmp")) {
 					File tmpFile = new File(this.task.savePath);
 					File targetFile = new File(this.task.savePath.substring(0,
@@ -41,13 +41,13 @@ final class DownloadHandler extends Handler {
 					Toast.makeText(
 							this.task.context,
 							this.task.context.getResources().getText(
-									R.string.lesson_importing), 0).show();
+									R.string.lesson_importing), Toast.LENGTH_SHORT).show();
 					break;
 				}
 				Toast.makeText(
 						this.task.context,
 						this.task.context.getResources().getText(
-								R.string.file_has_downloaded), 0).show();
+								R.string.file_has_downloaded), Toast.LENGTH_SHORT).show();
 
 			}
 			break;
@@ -57,7 +57,7 @@ final class DownloadHandler extends Handler {
 			Toast.makeText(
 					this.task.context,
 					this.task.context.getResources().getText(
-							R.string.connect_failed), 0).show();
+							R.string.connect_failed), Toast.LENGTH_SHORT).show();
 			break;
 
 		case makeSure:

@@ -1,6 +1,7 @@
 package com.hj.nce1.view;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -34,9 +35,9 @@ final class AnimationEndListener
             // Every tab is reset to one color, then the tab at index currentTab gets another, so
             // currentTab must be a valid index.
             for(Iterator iterator = owner.tabViews.iterator(); iterator.hasNext();)
-                ((TextView)iterator.next()).setTextColor(-1);
+                ((TextView)iterator.next()).setTextColor(Color.WHITE);
 
-            ((TextView)owner.tabViews.get(owner.currentTab)).setTextColor(-16777216);
+            ((TextView)owner.tabViews.get(owner.currentTab)).setTextColor(Color.BLACK);
         }
     }
 

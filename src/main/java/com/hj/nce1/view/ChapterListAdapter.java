@@ -1,5 +1,6 @@
 package com.hj.nce1.view;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -40,7 +41,7 @@ final class ChapterListAdapter extends BaseAdapter {
       TextView itemView = new TextView(this.host.library);
       if(position != 0 && position != this.host.textbook.lines.size() + 1) {
          itemView.setText(((Subtitle)this.host.textbook.lines.get(position - 1)).getText());
-         itemView.setBackgroundColor(0);
+         itemView.setBackgroundColor(Color.TRANSPARENT);
          itemView.setFadingEdgeLength(0);
          this.host.applyTextStyle(itemView);
          itemView.setGravity(this.host.textGravity);

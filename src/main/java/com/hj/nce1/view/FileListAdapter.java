@@ -1,5 +1,6 @@
 package com.hj.nce1.view;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ final class FileListAdapter extends BaseAdapter {
         // in the view tag.
         if(view == null) {
             LayoutInflater inflater = (LayoutInflater)owner.context.
-                getSystemService("layout_inflater");
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.file_row, vg, false);
             holder = new ViewHolder(owner, view);
             view.setTag(holder);

@@ -2,6 +2,7 @@ package com.hj.nce1.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -90,42 +91,38 @@ public final class FilePickerView extends RelativeLayout {
 		this.closeButton.setOnClickListener(new ClosePickerClickListener(this));
 		LayoutParams params3 = new LayoutParams((int) (67 * AppState.textScale),
 				(int) (25 * AppState.lineScale));
-		// Rule 13 is CENTER_IN_PARENT, so the scan button is centred in the bar.
-		params3.addRule(13, -1);
+		params3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		LayoutParams params2 = new LayoutParams((int) (67 * AppState.textScale),
 				(int) (25 * AppState.lineScale));
-		// Rule 0 is LEFT_OF, which puts the parent button left of scan. Rule 1 below is RIGHT_OF,
-		// which puts close to its right.
-		params2.addRule(0, this.scanButton.getId());
+		params2.addRule(RelativeLayout.LEFT_OF, this.scanButton.getId());
 		params2.rightMargin = (int) (15 * AppState.textScale);
 		LayoutParams params1 = new LayoutParams((int) (67 * AppState.textScale),
 				(int) (25 * AppState.lineScale));
-		params1.addRule(1, this.scanButton.getId());
+		params1.addRule(RelativeLayout.RIGHT_OF, this.scanButton.getId());
 		params1.leftMargin = (int) (15 * AppState.textScale);
 		this.buttonBar.addView(this.parentButton, params2);
 		this.buttonBar.addView(this.scanButton, params3);
 		this.buttonBar.addView(this.closeButton, params1);
 		this.fileAdapter = new FileListAdapter(this);
 		this.fileList.setAdapter(this.fileAdapter);
-		this.fileList.setCacheColorHint(0);
+		this.fileList.setCacheColorHint(Color.TRANSPARENT);
 		this.fileList.setFocusable(false);
 		this.fileList.setDivider(this.context.getResources().getDrawable(
 				R.drawable.water_bg));
 		this.fileList.setOnItemClickListener(new FileItemClickListener(this));
 		LayoutParams params = new LayoutParams(AppState.screenWidth * 7 / 9,
 				AppState.screenHeight * 7 / 16);
-		// Rule 14 is CENTER_HORIZONTAL. The status text sits below the list and the button bar
-		// below the status text.
-		params.addRule(14, -1);
+		// The status text sits below the list and the button bar below the status text.
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		params.topMargin = AppState.screenHeight / 50;
 		LayoutParams params4 = new LayoutParams(AppState.screenWidth * 7 / 8,
 				(int) (25 * AppState.lineScale));
 		params4.leftMargin = (int) (20 * AppState.textScale);
-		params4.addRule(3, this.fileList.getId());
+		params4.addRule(RelativeLayout.BELOW, this.fileList.getId());
 		LayoutParams params5 = new LayoutParams(AppState.screenWidth * 4 / 5,
 				LayoutParams.WRAP_CONTENT);
-		params5.addRule(14, -1);
-		params5.addRule(3, this.statusText.getId());
+		params5.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		params5.addRule(RelativeLayout.BELOW, this.statusText.getId());
 		addView(this.fileList, params);
 		addView(this.statusText, params4);
 		addView(this.buttonBar, params5);

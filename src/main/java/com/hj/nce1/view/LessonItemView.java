@@ -79,10 +79,9 @@ public final class LessonItemView implements View.OnClickListener {
 				(int) (AppState.textScale * 120), (int) (AppState.lineScale * 40));
 		params.topMargin = (int) (AppState.lineScale * 20);
 		params.rightMargin = (int) (AppState.textScale * 5);
-		// Rule 3 is BELOW and rule 7 is ALIGN_RIGHT, so the next button sits under option D and
-		// lines up with its right edge.
-		params.addRule(3, optionLayouts[3].getId());
-		params.addRule(7, optionLayouts[3].getId());
+		// The next button sits under option D and lines up with its right edge.
+		params.addRule(RelativeLayout.BELOW, optionLayouts[3].getId());
+		params.addRule(RelativeLayout.ALIGN_RIGHT, optionLayouts[3].getId());
 		nextButton.setLayoutParams(params);
 		optionIcons[0] = (ImageView) rootView
 				.findViewById(R.id.questionHitA);
@@ -108,7 +107,7 @@ public final class LessonItemView implements View.OnClickListener {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				(int) (200 * AppState.textScale), RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = (int) (40 * AppState.textScale);
-		params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		String str = this.question.getText();
 		// Runs of four dashes and then three dashes are collapsed to one dash before the "--"
 		// splitting below.

@@ -163,13 +163,13 @@ public final class LessonReaderView extends LinearLayout {
         titleText.setTextSize(20);
         RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(AppState.screenWidth / 8, AppState.screenWidth / 8);
         RelativeLayout.LayoutParams homeParams = new RelativeLayout.LayoutParams(AppState.screenWidth / 8, AppState.screenWidth / 8);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         menuParams.leftMargin = AppState.screenWidth / 80;
         menuParams.topMargin = AppState.screenHeight * 2 / 133;
-        homeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        homeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         homeParams.rightMargin = AppState.screenWidth / 50;
         homeParams.topMargin = AppState.screenHeight * 2 / 133;
-        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         titleBar.addView(menuButton, menuParams);
         titleBar.addView(titleText, titleParams);
         titleBar.addView(homeButton, homeParams);
@@ -195,15 +195,15 @@ public final class LessonReaderView extends LinearLayout {
         timeText.setText("00:00");
         timeText.setTextColor(library.getResources().getColor(R.color.help_text_color));
         timeText.setTextSize(10.0F);
-        timeText.setBackgroundColor(0);
+        timeText.setBackgroundColor(Color.TRANSPARENT);
         statusText.setTextSize(10.0F);
         statusText.setTextColor(library.getResources().getColor(R.color.help_text_color));
-        statusText.setBackgroundColor(0);
+        statusText.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout.LayoutParams playParams = new LinearLayout.LayoutParams(AppState.screenWidth / 8, AppState.screenWidth / 8);
         playParams.setMargins(AppState.screenWidth / 80, 0, 0, 0);
         LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(AppState.screenWidth * 31 / 48,
                 AppState.screenHeight * 3 / 100);
-        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         timeParams.gravity = Gravity.CENTER_VERTICAL;
         progressParams.setMargins(AppState.screenWidth / 40, 0, AppState.screenWidth / 40, 0);
         progressParams.gravity = Gravity.CENTER_VERTICAL;
@@ -231,23 +231,21 @@ public final class LessonReaderView extends LinearLayout {
         centerButton.setOnClickListener(new ReplayClickListener(this));
         previousButton.setOnClickListener(new PreviousPageListener(this));
         nextButton.setOnClickListener(new NextPageListener(this));
-        RelativeLayout.LayoutParams replayParams = new RelativeLayout.LayoutParams(dpToPx(40), -1);
-        // These raw values are RelativeLayout rule constants: 14 is CENTER_HORIZONTAL and 12 is
-        // ALIGN_PARENT_BOTTOM.
-        replayParams.addRule(14, -1);
+        RelativeLayout.LayoutParams replayParams = new RelativeLayout.LayoutParams(dpToPx(40), RelativeLayout.LayoutParams.MATCH_PARENT);
+        replayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         replayParams.bottomMargin = dpToPx(4);
-        replayParams.addRule(12, -1);
-        RelativeLayout.LayoutParams forwardParams = new RelativeLayout.LayoutParams(dpToPx(40), -1);
-        // 1 is RIGHT_OF and 6 is ALIGN_TOP, both relative to id 100, so the next button sits
-        // beside the replay button at the same height.
-        forwardParams.addRule(1, 100);
-        forwardParams.addRule(6, 100);
+        replayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams forwardParams = new RelativeLayout.LayoutParams(dpToPx(40), RelativeLayout.LayoutParams.MATCH_PARENT);
+        // Both rules are relative to id 100, so the next button sits beside the replay button at
+        // the same height.
+        forwardParams.addRule(RelativeLayout.RIGHT_OF, 100);
+        forwardParams.addRule(RelativeLayout.ALIGN_TOP, 100);
         forwardParams.leftMargin = (AppState.screenWidth / 10);
         forwardParams.bottomMargin = dpToPx(4);
-        RelativeLayout.LayoutParams rewindParams = new RelativeLayout.LayoutParams(dpToPx(40), -1);
-        // 0 is LEFT_OF, which mirrors the next button on the other side of the replay button.
-        rewindParams.addRule(0, 100);
-        rewindParams.addRule(6, 100);
+        RelativeLayout.LayoutParams rewindParams = new RelativeLayout.LayoutParams(dpToPx(40), RelativeLayout.LayoutParams.MATCH_PARENT);
+        // This mirrors the next button on the other side of the replay button.
+        rewindParams.addRule(RelativeLayout.LEFT_OF, 100);
+        rewindParams.addRule(RelativeLayout.ALIGN_TOP, 100);
         rewindParams.rightMargin = (AppState.screenWidth / 10);
         rewindParams.bottomMargin = dpToPx(4);
         controlBar.addView(progressRow);
@@ -319,7 +317,7 @@ public final class LessonReaderView extends LinearLayout {
             tabIndicators[i].setBackgroundResource(R.drawable.tab_indicator);
         }
         tabViews = new LinkedList();
-        tabParams = new LinearLayout.LayoutParams(-1, -1);
+        tabParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tabParams.weight = 1.0F;
         float f = FontSizes.tabTextSize();
         // Tab ids 0 to 4 follow the order the tabs are added.
@@ -372,8 +370,8 @@ public final class LessonReaderView extends LinearLayout {
             indicatorParams.leftMargin = (AppState.screenWidth * (i + 1) / 5);
             tabBar.addView(tabIndicators[i], indicatorParams);
         }
-        tabBar.addView(logoImage, new RelativeLayout.LayoutParams(AppState.screenWidth / imageDivisor, -1));
-        tabBar.addView(tabLayout, new RelativeLayout.LayoutParams(-1, -1));
+        tabBar.addView(logoImage, new RelativeLayout.LayoutParams(AppState.screenWidth / imageDivisor, RelativeLayout.LayoutParams.MATCH_PARENT));
+        tabBar.addView(tabLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -401,15 +399,15 @@ public final class LessonReaderView extends LinearLayout {
                 questionPages[i].getPrevButton().setOnClickListener(new PreviousItemListener(this));
             }
             RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(dpToPx(40), dpToPx(40));
-            itemParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            itemParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            itemParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            itemParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             itemParams.bottomMargin = dpToPx(4);
             RelativeLayout.LayoutParams previousParams = new RelativeLayout.LayoutParams(dpToPx(40), dpToPx(40));
-            previousParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            previousParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            previousParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            previousParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             previousParams.bottomMargin = dpToPx(4);
             RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(AppState.screenWidth, dpToPx(50));
-            nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             pageFlipper.scrollToFirst();
             workSpace.addView(pageFlipper);
         }
@@ -458,10 +456,10 @@ public final class LessonReaderView extends LinearLayout {
         // A rebuilt view keeps the adapter of the lesson's sentences.
         if (listAdapter != null)
             sentenceList.setAdapter(listAdapter);
-        sentenceList.setDivider(new ColorDrawable(0));
-        sentenceList.setScrollBarStyle(0x3000000);
+        sentenceList.setDivider(new ColorDrawable(Color.TRANSPARENT));
+        sentenceList.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
         sentenceList.setFadingEdgeLength(0);
-        sentenceList.setCacheColorHint(0);
+        sentenceList.setCacheColorHint(Color.TRANSPARENT);
         lessonListLayout = new LinearLayout(library);
         lessonListLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(AppState.screenWidth * 77 / 80, AppState.screenHeight * 101 / 133);
@@ -477,7 +475,7 @@ public final class LessonReaderView extends LinearLayout {
         explainLayout = new LinearLayout(library);
         ScrollView scrollView2 = new ScrollView(library);
         explainText = new TextView(library);
-        LinearLayout.LayoutParams explainParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams explainParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         explainParams.setMargins(AppState.screenWidth / 20, 0, AppState.screenWidth / 20, 0);
         applyTextStyle(explainText);
         explainText.setTypeface(Typeface.createFromAsset(library.getAssets(), "font/micross.ttf"));
@@ -489,9 +487,9 @@ public final class LessonReaderView extends LinearLayout {
         ScrollView scrollView3 = new ScrollView(library);
         vocabText = new TextView(library);
         ImageView linkImage = new ImageView(library);
-        LinearLayout.LayoutParams vocabTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams vocabTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         vocabTextParams.setMargins(AppState.screenWidth / 20, 0, AppState.screenWidth / 20, 0);
-        LinearLayout.LayoutParams vocabImageParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams vocabImageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         vocabImageParams.setMargins(AppState.screenWidth / 20, AppState.screenHeight / 40, AppState.screenWidth / 20, 0);
         vocabLayout.setOrientation(LinearLayout.VERTICAL);
         applyTextStyle(vocabText);
@@ -686,9 +684,9 @@ public final class LessonReaderView extends LinearLayout {
         Iterator iterator = textbook.lines.iterator();
         int i = 0;
         sentenceRows = new BilingualView[textbook.lines.size()];
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(AppState.screenWidth / 20, AppState.screenHeight / 20, AppState.screenWidth / 20, 0);
-        LinearLayout.LayoutParams translationParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams translationParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         translationParams.setMargins(AppState.screenWidth / 20, 0, AppState.screenWidth / 20, 0);
         // Adds one original and one translation row per subtitle line to contentLayout, in
         // subtitle order, for the bilingual page.

@@ -43,7 +43,7 @@ public final class LoadBookTask extends AsyncTask {
         // flipper.
         if (num.intValue() == 0) {
             progressDialog.dismiss();
-            Toast.makeText(owner.library, R.string.lesson_error, 0).show();
+            Toast.makeText(owner.library, R.string.lesson_error, Toast.LENGTH_SHORT).show();
             return;
         }
         // The layout must be built before sentences load. The reader is then added as the next

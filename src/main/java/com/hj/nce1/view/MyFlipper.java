@@ -31,7 +31,7 @@ public class MyFlipper extends ViewGroup {
         scrollOffset = 0;
         scrollFactor = 5;
         drawChildrenInOrder = false;
-        prefs = context.getSharedPreferences("Settings", 0);
+        prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         scroller = new Scroller(context);
         // The stored index is used as is. It is only clamped to the child count when snapToScreen

@@ -38,7 +38,7 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
     public final void layoutPages() {
         for (int i = 0; i < 6; i++) {
             this.pages[i].initViews();
-            this.cellParams[i] = new RelativeLayout.LayoutParams(-2, -2);
+            this.cellParams[i] = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             this.pages[i].setCallback(this);
             // The tag stores the panel index, which selectPage reads back.
             this.pages[i].getPageImage().setTag(Integer.valueOf(i));

@@ -1,5 +1,7 @@
 package com.hj.nce1.view;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -59,20 +61,18 @@ public final class PageListAdapter extends BaseAdapter {
         RelativeLayout fmLayout = new RelativeLayout(owner.library);
         fmLayout.setBackgroundDrawable(owner.library.getResources().getDrawable(R.drawable.frame_item_bg));
         // The text takes four fifths of the width. Example: width 800 gives 640.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppState.screenWidth * 4 / 5, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppState.screenWidth * 4 / 5, RelativeLayout.LayoutParams.WRAP_CONTENT);
         TextView tvPageItem = new TextView(owner.library);
-        // Rule 15 with -1 centres the text vertically.
-        params.addRule(15, -1);
+        params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         params.leftMargin = AppState.screenWidth / 30;
         params.topMargin = AppState.screenHeight / 50;
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, AppState.screenHeight / 12);
-        // Rule 11 with -1 aligns the arrow to the right edge.
-        params2.addRule(11, -1);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, AppState.screenHeight / 12);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         params2.rightMargin = AppState.screenWidth / 50;
         ImageView ivNext = new ImageView(owner.library);
         ivNext.setImageResource(R.drawable.button_arrow_right);
         tvPageItem.setTextSize(FontSizes.getBaseTextSize() - 2.0f);
-        tvPageItem.setTextColor(-1);
+        tvPageItem.setTextColor(Color.WHITE);
 
         int offsetNo = AppState.startNo + position;
         if (AppState.bookType == Level.NCE1) {
@@ -82,7 +82,7 @@ public final class PageListAdapter extends BaseAdapter {
             tvPageItem.setText(offsetNo + ".  " + item);
         }
         tvPageItem.setTextColor(owner.library.getResources().getColor(R.color.frame_item_title_color));
-        tvPageItem.setGravity(16);
+        tvPageItem.setGravity(Gravity.CENTER_VERTICAL);
         fmLayout.addView(tvPageItem, params);
         fmLayout.addView(ivNext, params2);
         return fmLayout;

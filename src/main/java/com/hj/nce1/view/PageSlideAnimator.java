@@ -1,5 +1,6 @@
 package com.hj.nce1.view;
 
+import android.graphics.Color;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 import com.hj.nce1.core.AppState;
@@ -27,6 +28,6 @@ final class PageSlideAnimator implements PageSelectListener {
       // reset to white.
       this.panel.previousTab = this.panel.currentTab;
       this.panel.currentTab = index;
-      ((TextView)this.panel.tabViews.get(this.panel.previousTab)).setTextColor(-1);
+      ((TextView)this.panel.tabViews.get(this.panel.previousTab)).setTextColor(Color.WHITE);
    }
 }

@@ -26,7 +26,7 @@ final class PlayPauseListener implements View.OnClickListener {
         }
         if (reader.audioPlayer == null) {
             // A null player means the audio file is not available. The isPlaying flag stays false.
-            Toast.makeText(reader.library, R.string.file_not_exist_error, 0).show();
+            Toast.makeText(reader.library, R.string.file_not_exist_error, Toast.LENGTH_SHORT).show();
             return;
         }
         view.setBackgroundDrawable(StateDrawables.createButtonBackground(reader.library, R.drawable.pause, R.drawable.pause_hover_bg));

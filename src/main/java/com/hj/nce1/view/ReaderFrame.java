@@ -2,6 +2,7 @@ package com.hj.nce1.view;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,9 +61,9 @@ public final class ReaderFrame {
         button.setLayoutParams(params1);
 
         adapter = new PageListAdapter(this);
-        // A zero cache color hint stops the list from filling its background with a solid color
-        // while scrolling.
-        listView.setCacheColorHint(0);
+        // A transparent cache color hint stops the list from filling its background with a solid
+        // color while scrolling.
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setBackgroundColor(context.getResources().getColor(R.color.tag_list_background));
         listView.setDivider(library.getResources().getDrawable(R.drawable.divider));
         listView.setOnItemClickListener(new ItemClickHandler(this));
@@ -76,7 +77,7 @@ public final class ReaderFrame {
         adapter.items = list;
         // A null list still shows the toast and is then set on the list view.
         if(list == null)
-            Toast.makeText(adapter.owner.library, R.string.toast_no_tag, 0).show();
+            Toast.makeText(adapter.owner.library, R.string.toast_no_tag, Toast.LENGTH_SHORT).show();
         listView.setAdapter(adapter);
         adapter.notifyDataSetInvalidated();
         try {

@@ -1,6 +1,7 @@
 package com.hj.nce1.view;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public final class RegisterView implements OnRegisterResultListener {
         previousButton.setOnClickListener(new VerifyCodeClickListener(this));
         submitButton = (Button)rootView.findViewById(R.id.submit_number_button);
         submitButton.setOnClickListener(new ActionClickListener(this));
-        inputMethodManager = (InputMethodManager)library.getSystemService(library.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager)library.getSystemService(Context.INPUT_METHOD_SERVICE);
         sendSmsButton = (Button) rootView.findViewById(R.id.resend_button);
         sendSmsButton.setOnClickListener(new HideKeyboardClickListener(this));
         doneButton = (Button) rootView.findViewById(R.id.done_button);

@@ -17,7 +17,7 @@ final class ShareLinkClickListener implements View.OnClickListener {
       StringBuilder sb = new StringBuilder("http://m.app-portal.example/zt/app/?type=");
       sb.append(4);
       sb.append("&sid=");
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString()));
       // Opens the URL through the activity held by the panel.
       this.panel.library.startActivity(intent);
    }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.context = context;
       // The keys read here are the same ones saveSettings writes; saveSettings clears the whole
       // "Settings" file first.
-      this.prefs = context.getSharedPreferences("Settings", 0);
+      this.prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
       this.editor = this.prefs.edit();
       this.defaultTextSize = FontSizes.getDefaultSize();
       // default line spacing grows with the screen width
@@ -97,9 +98,9 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.typefaces[1] = Typeface.SERIF;
       this.typefaces[2] = Typeface.MONOSPACE;
       // left, center, right gravities
-      this.alignGravities[0] = 3;
-      this.alignGravities[1] = 17;
-      this.alignGravities[2] = 5;
+      this.alignGravities[0] = Gravity.LEFT;
+      this.alignGravities[1] = Gravity.CENTER;
+      this.alignGravities[2] = Gravity.RIGHT;
       // A stored font or align outside 0..2 throws here, because the index goes straight into a
       // three-entry array.
       this.typeface = this.typefaces[this.font];
@@ -249,7 +250,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       // Line spacing runs 0..18, so the maximum progress is 180.
       this.lineSpacingBar.setProgress(this.lineSpacing * 10);
       this.previewText.setText(R.string.font);
-      this.titleText.setGravity(17);
+      this.titleText.setGravity(Gravity.CENTER);
       this.titleText.setText(R.string.alignMode);
       // The label is drawn 5 units smaller than the chosen size, so it previews the size without
       // overflowing.
@@ -328,7 +329,7 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
          this.previewText.setTypeface(this.typeface);
          this.textSize = this.defaultTextSize;
          this.lineSpacing = this.defaultLineSpacing;
-         this.alignGravity = 3;
+         this.alignGravity = Gravity.LEFT;
 
          for(int j = 0; j < 3; ++j) {
             this.fontButtons[j].setBackgroundResource(R.drawable.radio2);

@@ -45,7 +45,7 @@ public class WorkSpace extends MyFlipper {
 	/** Keeps the current screen for the next start. */
 	public final void pause() {
 		SharedPreferences.Editor editor = getContext().getSharedPreferences(
-				"DownloadSettings", 0).edit();
+				"DownloadSettings", Context.MODE_PRIVATE).edit();
 		editor.putInt("screen", currentScreen);
 		editor.commit();
 	}
