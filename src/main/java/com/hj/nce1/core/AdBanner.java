@@ -37,10 +37,8 @@ public final class AdBanner {
 	 * True when the stored ad date equals today's yyyyMMdd; the stored default is 20000101.
 	 */
 	public final boolean isAdShownToday() {
-		Date date = new Date();
-		String str1 = "yyyyMMdd";
-		String str2 = DateUtils.formatDate(date, str1);
-		if (AdDatePrefs.getAdDate(this.context).equals(str2)) {
+		String today = DateUtils.formatDate(new Date(), "yyyyMMdd");
+		if (AdDatePrefs.getAdDate(this.context).equals(today)) {
 			return true;
 		}
 		return false;

@@ -8,18 +8,14 @@ public final class AdDatePrefs {
 
 	public static String getAdDate(Context context) {
 		ensurePrefs(context);
-		SharedPreferences sharedPreferences = prefs;
-		String str1 = "ad_date";
-		String str2 = "20000101";
-		return sharedPreferences.getString(str1, str2);
+		return prefs.getString("ad_date", "20000101");
 	}
 
 	public static void setAdDate(String date, Context context) {
 
 		ensurePrefs(context);
 		SharedPreferences.Editor editor = prefs.edit();
-		String str = "ad_date";
-		editor.putString(str, date);
+		editor.putString("ad_date", date);
 		editor.commit();
 
 	}
@@ -29,8 +25,7 @@ public final class AdDatePrefs {
 	 */
 	private static void ensurePrefs(Context context) {
 		if (prefs == null) {
-			String str = "key";
-			prefs = context.getSharedPreferences(str, Context.MODE_PRIVATE);
+			prefs = context.getSharedPreferences("key", Context.MODE_PRIVATE);
 		}
 	}
 

@@ -75,7 +75,7 @@ public final class FileDownloader {
 
 			if (this.threadPositions.size() == threads.length) {
 				for (int i = 0; i < this.threads.length; i++) {
-					int tempInt = ((Integer) this.threadPositions.get(i + 1))
+					int tempInt = this.threadPositions.get(i + 1)
 							.intValue()
 							- this.blockSize
 							* i;
@@ -148,9 +148,9 @@ public final class FileDownloader {
 				}
 			}
 			for (int k = 0; k < this.threads.length; k++) {
-				if ((((Integer) this.threadPositions.get(k + 1)).intValue() - this.blockSize
+				if ((this.threadPositions.get(k + 1).intValue() - this.blockSize
 						* k >= this.blockSize)
-						|| (((Integer) this.threadPositions.get(k + 1))
+						|| (this.threadPositions.get(k + 1)
 								.intValue() >= this.fileSize)) {
 					this.threads[k] = null;
 				} else {
@@ -159,14 +159,14 @@ public final class FileDownloader {
 					if (this.fileSize > 0) {
 						tempFile.setLength(this.fileSize);
 					}
-					tempFile.seek(((Integer) this.threadPositions.get(k + 1))
+					tempFile.seek(this.threadPositions.get(k + 1)
 							.intValue());
 					this.threads[k] = new DownloadThread(
 							this,
 							this.url,
 							tempFile,
 							this.blockSize,
-							(Integer) this.threadPositions.get(Integer
+							this.threadPositions.get(Integer
 									.valueOf(k + 1)), k + 1);
 					this.threads[k].setPriority(7);
 					this.threads[k].start();
@@ -185,14 +185,14 @@ public final class FileDownloader {
 						if (this.threads[i].getPosition() == -1L) {
 							RandomAccessFile tempFile = new RandomAccessFile(
 									this.tempFile, "rw");
-							tempFile.seek(((Integer) this.threadPositions
-									.get(i + 1)).intValue());
+							tempFile.seek(this.threadPositions
+									.get(i + 1).intValue());
 							this.threads[i] = new DownloadThread(
 									this,
 									this.url,
 									tempFile,
 									this.blockSize,
-									(Integer) this.threadPositions.get(i + 1),
+									this.threadPositions.get(i + 1),
 									i + 1);
 							this.threads[i].setPriority(7);
 							this.threads[i].start();

@@ -31,7 +31,6 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
             // The list is swapped to the new folder's contents and the adapter is told to redraw
             // it.
             picker.startPath = picker.selectedFile.getPath();
-            picker.files = null;
             picker.files = picker.selectedFile.listFiles();
             picker.fileAdapter.notifyDataSetInvalidated();
         }

@@ -276,7 +276,7 @@ public final class LessonPanel implements View.OnClickListener {
 			paint.setTextSize(15);
 			paint.setARGB(250, 250, 250, 250);
 			paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.ITALIC));
-			layerCanvas.drawText("-", (float) nextdigit, (float) (height / 2 + 25), paint);
+			layerCanvas.drawText("-", nextdigit, height / 2 + 25, paint);
 			DigitBitmaps.drawNumber(lesson.getEndNo(), layerCanvas, nextdigit + 10, height / 2 + 15);
 			layerCanvas.save(Canvas.ALL_SAVE_FLAG);
 			layerCanvas.restore();
@@ -307,13 +307,12 @@ public final class LessonPanel implements View.OnClickListener {
 		renderBitmap();
 		pageImage.setImageBitmap(pageBitmap);
 		BookDatabase database = new BookDatabase(activity);
-		Progress current = this.lesson;
 		SQLiteDatabase writableDatabase = database.getWritableDatabase();
 		// Rows match on level name and start number, so the start number works as the key.
 		writableDatabase.execSQL("update books set stat = ? where nce = ? and fro =?",
-				new String[] { String.valueOf(current.getPhase()),
-						current.getLevel().name(),
-						String.valueOf(current.getStartNo()) });
+				new String[] { String.valueOf(lesson.getPhase()),
+						lesson.getLevel().name(),
+						String.valueOf(lesson.getStartNo()) });
 		writableDatabase.close();
 		// State follows the phase that was just saved.
 		if (lesson.getPhase() == 1)

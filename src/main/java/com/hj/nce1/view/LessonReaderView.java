@@ -669,7 +669,6 @@ public final class LessonReaderView extends LinearLayout {
      * 准备课文、音频和可能的习题。
      */
     public final void loadSentences() {
-        audioPlayer = null;
         // A fresh player is bound to the current progress bar and this view for each lesson load.
         audioPlayer = new AudioPlayer(progressBar);
         audioPlayer.setCallback(this);

@@ -18,7 +18,7 @@ final class PageSlideAnimator implements PageSelectListener {
       // width divided by imageDivisor.
       int fromX = this.panel.currentTab * AppState.screenWidth / this.panel.imageDivisor;
       int toX = AppState.screenWidth * index / this.panel.imageDivisor;
-      this.panel.slideAnimation = new TranslateAnimation((float)fromX, (float)toX, 0.0F, 0.0F);
+      this.panel.slideAnimation = new TranslateAnimation(fromX, toX, 0.0F, 0.0F);
       this.panel.slideAnimation.setAnimationListener(new AnimationEndListener(this.panel));
       // FillAfter keeps the image at its end position after the animation finishes.
       this.panel.slideAnimation.setFillAfter(true);

@@ -24,7 +24,6 @@ final class ParentDirClickListener implements View.OnClickListener {
 		if (!pathString.equals(owner.storageRoot)) {
 			File file = new File(pathString);
 			file = file.getParentFile();
-			owner.files = null;
 			owner.files = file.listFiles();
 			owner.fileAdapter.notifyDataSetInvalidated();
 		}

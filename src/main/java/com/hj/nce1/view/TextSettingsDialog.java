@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.SeekBar;
@@ -159,14 +158,14 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
     * reports whether that has happened.
     */
    public final void createDialog(Context context) {
-      this.contentView = View.inflate(context, R.layout.setting, (ViewGroup)null);
+      this.contentView = View.inflate(context, R.layout.setting, null);
       LayoutParams params = new LayoutParams(320, 360);
       this.contentView.setLayoutParams(params);
       this.dialog = new Dialog(context, R.style.dialog);
       Bitmap background = BitmapFactory.decodeResource(context.getResources(), R.drawable.setting_back);
       // The background is scaled to 70% of the screen height and 95% of its width before it is
       // set.
-      background = DigitBitmaps.scaleBitmap(background, (int)((double)AppState.screenHeight * 0.7D), (int)((double)AppState.screenWidth * 0.95D));
+      background = DigitBitmaps.scaleBitmap(background, (int)(AppState.screenHeight * 0.7D), (int)(AppState.screenWidth * 0.95D));
       this.contentView.setBackgroundDrawable(new BitmapDrawable(background));
       this.textSizeBar = (SeekBar)this.contentView.findViewById(R.id.textsize_seekbar);
       this.lineSpacingBar = (SeekBar)this.contentView.findViewById(R.id.linespacing_seekbar);
@@ -254,11 +253,11 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
       this.titleText.setText(R.string.alignMode);
       // The label is drawn 5 units smaller than the chosen size, so it previews the size without
       // overflowing.
-      this.textSizeLabel.setTextSize((float)(this.textSize - 5));
-      StringBuilder sb = (new StringBuilder(String.valueOf(this.context.getResources().getString(R.string.size))));
+      this.textSizeLabel.setTextSize(this.textSize - 5);
+      StringBuilder sb = new StringBuilder(this.context.getResources().getString(R.string.size));
       this.textSizeLabel.setText(sb + String.valueOf(this.textSize));
       this.textSizeLabel.setHeight(30);
-      StringBuilder builder = (new StringBuilder(this.context.getResources().getString(R.string.lineSpacing)));
+      StringBuilder builder = new StringBuilder(this.context.getResources().getString(R.string.lineSpacing));
       this.lineSpacingLabel.setText(builder + String.valueOf(this.lineSpacing));
       this.dialog.show();
    }
@@ -380,14 +379,13 @@ public final class TextSettingsDialog implements OnClickListener, OnSeekBarChang
          sb.append(this.context.getResources().getString(R.string.size));
          sb.append(this.textSize);
          this.textSizeLabel.setText(sb.toString());
-         this.textSizeLabel.setTextSize((float)(this.textSize - 5));
+         this.textSizeLabel.setTextSize(this.textSize - 5);
          this.textSizeLabel.invalidate();
       } else if(bar == this.lineSpacingBar) {
          this.lineSpacing = progress / 10;
-         TextView label = this.lineSpacingLabel;
-         StringBuilder sb = (new StringBuilder(2)).append(this.context.getResources().getString(R.string.lineSpacing));
+         StringBuilder sb = new StringBuilder(2).append(this.context.getResources().getString(R.string.lineSpacing));
          sb.append(this.lineSpacing);
-         label.setText(sb.toString());
+         this.lineSpacingLabel.setText(sb.toString());
          this.lineSpacingLabel.invalidate();
       }
    }
