@@ -27,38 +27,38 @@ public final class BomAwareReader extends Reader {
 			// A stream shorter than 4 bytes leaves zero bytes in the array; count is -1 on an
 			// empty stream.
 			int count = this.input.read(bom, 0, bom.length);
-			int i = count;
-			String str;
+			int remaining = count;
+			String charset;
 			// UTF-32 marks are checked first because the UTF-32LE mark starts with the UTF-16LE
 			// bytes.
 			if ((bom[0] == 0) && (bom[1] == 0)
 					&& (bom[2] == -2) && (bom[3] == -1)) {
-				str = "UTF-32BE";
-				i -= 4;
+				charset = "UTF-32BE";
+				remaining -= 4;
 			} else if ((bom[0] == -1) && (bom[1] == -2)
 					&& (bom[2] == 0) && (bom[3] == 0)) {
-				str = "UTF-32LE";
-				i -= 4;
+				charset = "UTF-32LE";
+				remaining -= 4;
 			} else if ((bom[0] == -17) && (bom[1] == -69)
 					&& (bom[2] == -65)) {
-				str = "UTF-8";
-				i -= 3;
+				charset = "UTF-8";
+				remaining -= 3;
 			} else if ((bom[0] == -2) && (bom[1] == -1)) {
-				str = "UTF-16BE";
-				i -= 2;
+				charset = "UTF-16BE";
+				remaining -= 2;
 			} else if ((bom[0] == -1) && (bom[1] == -2)) {
-				str = "UTF-16LE";
-				i -= 2;
+				charset = "UTF-16LE";
+				remaining -= 2;
 			} else {
-				str = this.defaultCharset;
+				charset = this.defaultCharset;
 			}
 			// Push back the bytes that are not part of the BOM
-			if (i > 0)
-				this.input.unread(bom, count - i, i);
-			if (str == null)
+			if (remaining > 0)
+				this.input.unread(bom, count - remaining, remaining);
+			if (charset == null)
 				this.delegate = new InputStreamReader(this.input);
 			else
-				this.delegate = new InputStreamReader(this.input, str);
+				this.delegate = new InputStreamReader(this.input, charset);
 		}
 	}
 

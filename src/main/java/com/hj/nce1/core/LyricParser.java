@@ -14,40 +14,40 @@ public final class LyricParser {
 
 	// Parses a "mm:ss.xx" tag into milliseconds, -1 if it is not valid
 	private static long parseTime(String tag) {
-		int j = 0;
-		long l1 = -1L;
+		int hundredths = 0;
+		long millis = -1L;
 		try {
 			String [] timeParts = tag.split(":");
-			int k = Integer.parseInt(timeParts[0]);
+			int minutes = Integer.parseInt(timeParts[0]);
 			String [] secondParts = timeParts[1].split("\\.");
-			int i = Integer.parseInt(secondParts[0]);
+			int seconds = Integer.parseInt(secondParts[0]);
 			if (secondParts.length > 1)
-				j = Integer.parseInt(secondParts[1]);
+				hundredths = Integer.parseInt(secondParts[1]);
 			// Example: "01:02.50" gives 60000 + 2000 + 500 = 62500 ms; the fraction counts
 			// hundredths.
-			l1 = k * 60 * 1000 + i * 1000 + j * 10;
+			millis = minutes * 60 * 1000 + seconds * 1000 + hundredths * 10;
 
 		} catch (Exception e) {
 		}
-		return l1;
+		return millis;
 	}
 
 	// Parses a line starting with one or more [mm:ss.xx] tags and adds a subtitle for each tag
 	private String parseLine(String line) {
 		try {
-			int i = line.indexOf("[");
-			int j = line.indexOf("]");
+			int open = line.indexOf("[");
+			int close = line.indexOf("]");
 			// Only lines that begin with a tag are parsed; any other line adds nothing and returns
 			// "".
-			if ((i == 0) && (j != -1)) {
+			if ((open == 0) && (close != -1)) {
 				String[] openParts = line.split("\\Q[\\E");
 				String[] closeParts = line.split("\\Q]\\E");
-				int length = openParts.length;
-				int i2 = closeParts.length;
+				int openCount = openParts.length;
+				int closeCount = closeParts.length;
 				Long[] times;
 				// The array is sized by the larger split count, which is at least one more than
 				// the tag count, so unused slots stay null.
-				if (length != 0 || i2 != 0)
+				if (openCount != 0 || closeCount != 0)
 				{ if (openParts.length <= closeParts.length)
 					times = new Long[closeParts.length];
 				else
@@ -55,24 +55,24 @@ public final class LyricParser {
 				}
 				else
 					times = new Long[1];
-				long l1 = parseTime(line.substring(i + 1, j));
-				times[0] = Long.valueOf(l1);
+				long firstTime = parseTime(line.substring(open + 1, close));
+				times[0] = Long.valueOf(firstTime);
 				if (times[0].longValue() != -1L) {
-					int k = 1;
+					int tagCount = 1;
 					String str = line;
 					// Strips tags one by one; after the loop str holds the text that follows the
 					// last tag.
-					while ((i == 0) && (j != -1)) {
-						str = str.substring(j + 1);
-						i = str.indexOf("[");
-						j = str.indexOf("]");
-						if (j != -1) {
-							long l2 = parseTime(str.substring(i + 1, j));
-							times[k] = Long.valueOf(l2);
+					while ((open == 0) && (close != -1)) {
+						str = str.substring(close + 1);
+						open = str.indexOf("[");
+						close = str.indexOf("]");
+						if (close != -1) {
+							long time = parseTime(str.substring(open + 1, close));
+							times[tagCount] = Long.valueOf(time);
 							// A bad later tag drops the whole line, even if earlier tags parsed.
-							if (times[k].longValue() == -1L)
+							if (times[tagCount].longValue() == -1L)
 								return "";
-							k++;
+							tagCount++;
 						}
 					}
 					Subtitle subtitle = new Subtitle();

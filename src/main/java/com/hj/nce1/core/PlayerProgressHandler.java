@@ -17,15 +17,15 @@ final class PlayerProgressHandler extends Handler {
 		super.handleMessage(msg);
 		if (this.player.player == null)
 			return;
-		int i = this.player.player.getCurrentPosition();
-		int j = this.player.player.getDuration();
+		int position = this.player.player.getCurrentPosition();
+		int duration = this.player.player.getDuration();
 		if (this.player.callback != null) {
-			this.player.callback.updateProgress(i);
+			this.player.callback.updateProgress(position);
 		}
-		if (j > 0) {
-			// Example: pos 30000 of 120000 with max 100 gives 25. i * max is int math and can
+		if (duration > 0) {
+			// Example: pos 30000 of 120000 with max 100 gives 25. position * max is int math and can
 			// overflow for long files.
-			long pos = i * this.player.seekBar.getMax() / j;
+			long pos = position * this.player.seekBar.getMax() / duration;
 			this.player.seekBar.setProgress((int) pos);
 		}
 	}

@@ -9,8 +9,8 @@ import com.hj.nce1.core.Animations;
  */
 final class FlipBackClickListener implements View.OnClickListener {
 	private ReaderFrame parent;
-	FlipBackClickListener(ReaderFrame view_catalog) {
-		this.parent = view_catalog;
+	FlipBackClickListener(ReaderFrame frame) {
+		this.parent = frame;
 	}
 	@Override
 	public final void onClick(View v) {

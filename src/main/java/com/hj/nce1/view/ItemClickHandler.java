@@ -11,8 +11,8 @@ import com.hj.nce1.core.AppState;
 final class ItemClickHandler implements AdapterView.OnItemClickListener {
 	private ReaderFrame host;
 
-	ItemClickHandler(ReaderFrame view_addbook) {
-		this.host = view_addbook;
+	ItemClickHandler(ReaderFrame frame) {
+		this.host = frame;
 	}
 
 	@Override

@@ -282,16 +282,16 @@ public final class LessonReaderView extends LinearLayout {
     /**
      * “隐藏”视图。
      */
-    public static void hideView(View paramView) {
+    public static void hideView(View view) {
         // The fade-out starts and the view becomes GONE in the same call.
-        paramView.startAnimation(Animations.fadeOut);
-        paramView.setVisibility(View.GONE);
+        view.startAnimation(Animations.fadeOut);
+        view.setVisibility(View.GONE);
     }
 
-    private static void showView(View paramView) {
+    private static void showView(View view) {
         // The view is made visible before the fade-in starts, so the animation can be seen.
-        paramView.setVisibility(View.VISIBLE);
-        paramView.startAnimation(Animations.fadeIn);
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(Animations.fadeIn);
     }
 
     /**

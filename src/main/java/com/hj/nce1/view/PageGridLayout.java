@@ -24,11 +24,11 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
     /**
      * The list must hold at least six Progress entries, because entries 0 to 5 are read here.
      */
-    public PageGridLayout(Library library2, LinkedList list) {
-        super(library2, null);
-        this.library = library2;
+    public PageGridLayout(Library library, LinkedList list) {
+        super(library, null);
+        this.library = library;
         for (int i = 0; i < 6; i++) {
-            this.pages[i] = new LessonPanel(library2, (Progress) list.get(i));
+            this.pages[i] = new LessonPanel(library, (Progress) list.get(i));
         }
     }
 
@@ -48,28 +48,28 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
         }
         // Row 0 sits at screenHeight/9 from the top and row 1 at 2*screenHeight/5. Example:
         // screenHeight 900 gives 100 and 360.
-        for (int i2 = 0; i2 < 2; i2++) {
-            this.cellParams[(i2 * 3) + 0].leftMargin = (AppState.screenWidth * 3) / 40;
-            this.cellParams[(i2 * 3) + 0].topMargin = ((1 - i2) * AppState.screenHeight) / 9;
-            this.cellParams[(i2 * 3) + 0].topMargin += (AppState.screenHeight * i2 * 2) / 5;
-            this.pages[(i2 * 3) + 0].updateLayout(true);
-            this.cells[(i2 * 3) + 0].addView(this.pages[(i2 * 3) + 0].getRootView(), this.cellParams[(i2 * 3) + 0]);
-            addView(this.cells[(i2 * 3) + 0]);
+        for (int row = 0; row < 2; row++) {
+            this.cellParams[(row * 3) + 0].leftMargin = (AppState.screenWidth * 3) / 40;
+            this.cellParams[(row * 3) + 0].topMargin = ((1 - row) * AppState.screenHeight) / 9;
+            this.cellParams[(row * 3) + 0].topMargin += (AppState.screenHeight * row * 2) / 5;
+            this.pages[(row * 3) + 0].updateLayout(true);
+            this.cells[(row * 3) + 0].addView(this.pages[(row * 3) + 0].getRootView(), this.cellParams[(row * 3) + 0]);
+            addView(this.cells[(row * 3) + 0]);
             // The column offsets are 3/40, 37/94 and 17/40 of the width. Each cell is its own layer,
             // so panels can overlap.
-            this.cellParams[(i2 * 3) + 1].leftMargin = (AppState.screenWidth * 37) / 94;
-            this.cellParams[(i2 * 3) + 1].topMargin = ((1 - i2) * AppState.screenHeight) / 9;
-            this.cellParams[(i2 * 3) + 1].topMargin += (AppState.screenHeight * i2 * 2) / 5;
-            this.pages[(i2 * 3) + 1].updateLayout(true);
-            this.cells[(i2 * 3) + 1].addView(this.pages[(i2 * 3) + 1].getRootView(), this.cellParams[(i2 * 3) + 1]);
-            addView(this.cells[(i2 * 3) + 1]);
-            this.cellParams[(i2 * 3) + 2].leftMargin = (AppState.screenWidth * 17) / 40;
-            this.cellParams[(i2 * 3) + 2].topMargin = ((1 - i2) * AppState.screenHeight) / 9;
-            this.cellParams[(i2 * 3) + 2].topMargin += (AppState.screenHeight * i2 * 2) / 5;
+            this.cellParams[(row * 3) + 1].leftMargin = (AppState.screenWidth * 37) / 94;
+            this.cellParams[(row * 3) + 1].topMargin = ((1 - row) * AppState.screenHeight) / 9;
+            this.cellParams[(row * 3) + 1].topMargin += (AppState.screenHeight * row * 2) / 5;
+            this.pages[(row * 3) + 1].updateLayout(true);
+            this.cells[(row * 3) + 1].addView(this.pages[(row * 3) + 1].getRootView(), this.cellParams[(row * 3) + 1]);
+            addView(this.cells[(row * 3) + 1]);
+            this.cellParams[(row * 3) + 2].leftMargin = (AppState.screenWidth * 17) / 40;
+            this.cellParams[(row * 3) + 2].topMargin = ((1 - row) * AppState.screenHeight) / 9;
+            this.cellParams[(row * 3) + 2].topMargin += (AppState.screenHeight * row * 2) / 5;
             // The third column passes false, which gives it a different layout.
-            this.pages[(i2 * 3) + 2].updateLayout(false);
-            this.cells[(i2 * 3) + 2].addView(this.pages[(i2 * 3) + 2].getRootView(), this.cellParams[(i2 * 3) + 2]);
-            addView(this.cells[(i2 * 3) + 2]);
+            this.pages[(row * 3) + 2].updateLayout(false);
+            this.cells[(row * 3) + 2].addView(this.pages[(row * 3) + 2].getRootView(), this.cellParams[(row * 3) + 2]);
+            addView(this.cells[(row * 3) + 2]);
         }
     }
 
@@ -78,23 +78,23 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
      * off and on.
      */
     public final void selectPage(View view) {
-        int intValue = ((Integer) view.getTag()).intValue();
+        int index = ((Integer) view.getTag()).intValue();
         if (this.selectedIndex >= 0) {
             this.pages[this.selectedIndex].hideAllLayouts();
             // Pressing the same panel twice hides it. A third press shows it again.
-            if ((intValue == this.selectedIndex && this.selectedToggled) || intValue != this.selectedIndex) {
-                this.pages[intValue].showCurrentState();
-                if (intValue != this.selectedIndex) {
+            if ((index == this.selectedIndex && this.selectedToggled) || index != this.selectedIndex) {
+                this.pages[index].showCurrentState();
+                if (index != this.selectedIndex) {
                     this.selectedToggled = false;
                 }
             }
-            if (intValue == this.selectedIndex) {
+            if (index == this.selectedIndex) {
                 this.selectedToggled = !this.selectedToggled;
             }
         } else {
-            this.pages[intValue].showCurrentState();
+            this.pages[index].showCurrentState();
         }
-        this.selectedIndex = intValue;
+        this.selectedIndex = index;
     }
 
     /**

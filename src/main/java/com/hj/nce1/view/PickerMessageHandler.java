@@ -18,25 +18,25 @@ final class PickerMessageHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		switch (message.what) {
 		case 3: // 将要跳转
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(picker.context);
-			localBuilder.setPositiveButton("是的",
+			AlertDialog.Builder builder = new AlertDialog.Builder(picker.context);
+			builder.setPositiveButton("是的",
 					new DialogHostListener(this));
-			localBuilder.setNegativeButton("不是", new ClearDialogClickListener(
+			builder.setNegativeButton("不是", new ClearDialogClickListener(
 					this));
 			// getParent() returns null for a file with no parent. The empty-string check only
 			// covers an empty parent, and then storageRoot is used.
 			String str = picker.selectedFile.getParent();
-			localBuilder.setMessage((str.equals("") ? picker.storageRoot : str)
+			builder.setMessage((str.equals("") ? picker.storageRoot : str)
 					+ "/"
 					+ picker.selectedFile.getName()
 					+ picker.context.getResources().getString(R.string.jump));
-			localBuilder.show();
+			builder.show();
 			break;
 		case 4: // 正在扫描该文件
-			picker.statusText.setText((String) paramMessage.obj);
+			picker.statusText.setText((String) message.obj);
 			break;
 		// The end of the scan shows a toast and hides the status line.
 		case 5: // 扫描完毕
