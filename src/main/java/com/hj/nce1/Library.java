@@ -211,7 +211,7 @@ public class Library extends Activity {
 		workSpace.setPageChangeListener(new PageChangeListener(this));
 		final RelativeLayout bottomLayout = (RelativeLayout) view
 				.findViewById(R.id.bottom_layout);
-		android.widget.RelativeLayout.LayoutParams layoutparam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutparam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				(int) (45 * AppState.lineScale));
 		bottomLayout.setLayoutParams(layoutparam);
@@ -238,8 +238,8 @@ public class Library extends Activity {
 		bookNumberView.setImageBitmap(DigitBitmaps.bookNumbers[workSpace
 				.getCurrentScreen()]);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.leftMargin = screenWidth * 260 / 320;
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL,
 				RelativeLayout.TRUE);
@@ -421,7 +421,7 @@ public class Library extends Activity {
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			android.widget.RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) textLabel
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textLabel
 					.getLayoutParams();
 			layoutParams.topMargin = screenHeight * 2 / 5;
 			textLabel.setLayoutParams(layoutParams);
@@ -503,7 +503,7 @@ public class Library extends Activity {
 	protected void onStop() {
 		if (viewFlipper != null) {
 			if (viewFlipper.getChildAt(2) != null) {
-				(((LessonReaderView) viewFlipper.getChildAt(2)))
+				((LessonReaderView) viewFlipper.getChildAt(2))
 						.pausePlayback();
 			}
 			workSpace.pause();

@@ -10,7 +10,7 @@ import com.hj.nce1.R;
 import java.util.Iterator;
 
 final class AnimationEndListener
-    implements android.view.animation.Animation.AnimationListener {
+    implements Animation.AnimationListener {
 
     private LessonReaderView owner;
 

@@ -8,7 +8,7 @@ import com.hj.nce1.lesson.Subtitle;
  * Seeks playback to the sentence whose row was tapped.
  */
 final class ChapterItemClickListener
-    implements android.view.View.OnClickListener {
+    implements View.OnClickListener {
 
     private ChapterListAdapter owner;
 

@@ -3,7 +3,7 @@ package com.hj.nce1.view;
 import android.content.DialogInterface;
 
 final class ClearDialogClickListener
-    implements android.content.DialogInterface.OnClickListener {
+    implements DialogInterface.OnClickListener {
 
     private PickerMessageHandler owner;
 

@@ -38,10 +38,10 @@ public final class ReaderFrame {
         listView = (ListView)rootView.findViewById(R.id.listview);
         titleBar = (LinearLayout)rootView.findViewById(R.id.header);
         // The height scales with lineScale. At 1.5 it becomes 67 px, because 67.5 is truncated.
-        titleBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppState.screenWidth, (int)(45F * AppState.lineScale)));
+        titleBar.setLayoutParams(new LinearLayout.LayoutParams(AppState.screenWidth, (int)(45F * AppState.lineScale)));
 
         numberImage = (ImageView)rootView.findViewById(R.id.img_number);
-        android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams)numberImage.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)numberImage.getLayoutParams();
         // With textScale 1.5, the left margin is 300 px.
         params.leftMargin = (int)(AppState.textScale*200);
         numberImage.setLayoutParams(params);
@@ -53,7 +53,7 @@ public final class ReaderFrame {
         				context, R.drawable.flipbackon, R.drawable.flipbackoff));
         button.setOnClickListener(new FlipBackClickListener(this));
 
-        android.widget.LinearLayout.LayoutParams params1 = (android.widget.LinearLayout.LayoutParams)button.getLayoutParams();
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)button.getLayoutParams();
         
         params1.height =(int)(AppState.textScale*45F);
         // The width copies the height, so the button stays square.

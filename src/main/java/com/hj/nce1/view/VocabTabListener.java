@@ -3,7 +3,7 @@ package com.hj.nce1.view;
 import android.view.View;
 
 final class VocabTabListener
-    implements android.view.View.OnClickListener {
+    implements View.OnClickListener {
 
 	private LessonReaderView owner;
 
