@@ -82,7 +82,7 @@ public final class InitTask extends AsyncTask {
 		for (int i = 0; i < 4; i++) {
 			library.pageViews[i] = new PageGridLayout(library.getLibrary(),
 					lessons[i]);
-			library.pageViews[i].pauseAll();
+			library.pageViews[i].renderBitmaps();
 		}
 		
 		Library activity = library.getLibrary();
@@ -133,7 +133,7 @@ public final class InitTask extends AsyncTask {
 		
 		for (int i = 0; i < 4; i++) {
 			library.pageViews[i].layoutPages();
-			library.pageViews[i].resumeAll();
+			library.pageViews[i].showCachedBitmaps();
 		}
 
 		library.getLibrary().setContentView(library.lastView);

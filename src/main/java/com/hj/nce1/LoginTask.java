@@ -33,11 +33,11 @@ import com.hj.nce1.view.LessonPanel;
 public final class LoginTask extends AsyncTask<String, Void, Integer> {
 
 	private Library library;
-	private LessonPanel loginView;
+	private LessonPanel panel;
 
-	LoginTask(Library library, LessonPanel loginView) {
+	LoginTask(Library library, LessonPanel panel) {
 		this.library = library;
-		this.loginView = loginView;
+		this.panel = panel;
 	}
 
 	private Integer login(final String... values) {
@@ -133,9 +133,9 @@ public final class LoginTask extends AsyncTask<String, Void, Integer> {
 			}
 			Toast toast1 = Toast.makeText(library.context, R.string.login_success, Toast.LENGTH_SHORT);
 			toast1.show();
-			if (loginView != null) {
-				LessonPanel.fadeOut(loginView.getUnreadyLayout());
-				loginView.startDownload();
+			if (panel != null) {
+				LessonPanel.fadeOut(panel.getUnreadyLayout());
+				panel.startDownload();
 			}
 			break;
 		case 2:

@@ -100,7 +100,7 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
     /**
      * Asks each panel to render its bitmap.
      */
-    public final void pauseAll() {
+    public final void renderBitmaps() {
         for (int i = 0; i < 6; i++) {
             this.pages[i].renderBitmap();
         }
@@ -109,7 +109,7 @@ public final class PageGridLayout extends FrameLayout implements View.OnLongClic
     /**
      * Asks each panel to show its cached bitmap.
      */
-    public final void resumeAll() {
+    public final void showCachedBitmaps() {
         for (int i = 0; i < 6; i++) {
             this.pages[i].showCachedBitmap();
         }

@@ -34,7 +34,7 @@ public final class RegisterView implements OnRegisterResultListener {
     public ViewFlipper flipper;
     private Button nextButton;
     private Button previousButton;
-    private Button sendSmsButton;
+    private Button registerButton;
     private Button submitButton;
     private Button doneButton;
     ImageView captchaImage;
@@ -83,8 +83,8 @@ public final class RegisterView implements OnRegisterResultListener {
         submitButton = (Button)rootView.findViewById(R.id.submit_number_button);
         submitButton.setOnClickListener(new ActionClickListener(this));
         inputMethodManager = (InputMethodManager)library.getSystemService(Context.INPUT_METHOD_SERVICE);
-        sendSmsButton = (Button) rootView.findViewById(R.id.resend_button);
-        sendSmsButton.setOnClickListener(new HideKeyboardClickListener(this));
+        registerButton = (Button) rootView.findViewById(R.id.resend_button);
+        registerButton.setOnClickListener(new HideKeyboardClickListener(this));
         doneButton = (Button) rootView.findViewById(R.id.done_button);
         doneButton.setOnClickListener(new LoginAfterRegisterClickListener(this));
         logicProvider = RegisterLogicProvider.getInstance();
