@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Jobs 13, 14, 16 and 19: register, about, share and the ad banner. */
+/** Register, about, share and the ad banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndScreensTest extends AppTestBase {
 	private static int names;

@@ -42,9 +42,9 @@ import java.io.File;
 import java.io.StringReader;
 import java.time.Duration;
 
-/** Jobs 8 to 11 and 20: the reader, its audio, exercises and settings, and the Back key. */
+/** The reader, its audio, exercises and settings, and the Back key. */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderJobsTest extends AppTestBase {
+public class ReaderTest extends AppTestBase {
 	private Library library;
 
 	@Before

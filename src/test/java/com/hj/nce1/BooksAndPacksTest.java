@@ -37,9 +37,9 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** Jobs 2 to 7: book screens, pack panels, download, import, delete, open. */
+/** Book screens, pack panels, download, import, delete, open. */
 @RunWith(RobolectricTestRunner.class)
-public class PackJobsTest extends AppTestBase {
+public class BooksAndPacksTest extends AppTestBase {
 
 	private static MotionEvent touch(long down, int action, float x) {
 		return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 200, 0);

@@ -35,9 +35,9 @@ import java.util.Random;
 
 import stubserver.VendorServer;
 
-/** Jobs 12, 15, 17 and 18: the ones that talk to the vendor's servers. */
+/** Log in and out, more apps, update and statistics: the parts that talk to the vendor's servers. */
 @RunWith(RobolectricTestRunner.class)
-public class VendorJobsTest extends AppTestBase {
+public class VendorServerTest extends AppTestBase {
 
 	private static void logIn(Library library, String user, String password) {
 		menu(library, 3);
